@@ -1,0 +1,175 @@
+package com.ixvator.tictactoe;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A fish that swims across on its own thread until it leaves the area, then sets mElementToRemove
+ * so its owner can drop it.
+ */
+public class FishClass implements Runnable {
+	public static final int UPWARD = 1;
+	public static final int DOWNWARD = 2;
+	private int mCurrentXPos;
+	private int mCurrentYPOs;
+	private int mMovementDirection;
+	private int mCurrentAnimationNo;
+	private int mAnimationCount;
+	boolean mElementToRemove;
+	boolean mIsFishDisturbed;
+	MCallForRepaint mCallBack;
+	private int mImageToUseCount;
+	private int mImageAnimationToUse;
+	private int mYMovement;
+	private int mYdir;
+	boolean mBubbletoDraw;
+	public int mBubbleImageCount;
+
+	public FishClass(int movementDirection, MCallForRepaint callback) {
+		mMovementDirection = movementDirection;
+		mCallBack = callback;
+		switch (mMovementDirection) {
+		case 1: {
+
+			// UPWARD (1) starts off the right edge and moves left; DOWNWARD (2) starts at -100 and
+			// moves right.
+			mCurrentXPos = 480;
+			mCurrentYPOs = RandomNumberGenerator.GetRandomNumber(50, 140);
+			// The random range picks a fish index inside the three-entry image rows, so the bounds
+			// must match FISH_COUNT and the frames per fish.
+			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
+		}
+			break;
+		case 2: {
+			mCurrentXPos = -100;
+			mCurrentYPOs = RandomNumberGenerator.GetRandomNumber(50, 140);
+			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
+		}
+			break;
+
+		}
+		// The thread starts inside the constructor, so every field must be set before this line.
+		new Thread(this).start();
+	}
+
+	public void run() {
+		switch (mMovementDirection) {
+		case 1: {
+			// The x bounds end the loop once the fish has crossed the screen; y drifts only by ±1,
+			// so the y limits serve as a safety stop.
+			while (mCurrentXPos > -100 && mCurrentXPos < (480 + 20)
+					&& mCurrentYPOs > -100 && mCurrentYPOs < (240 + 0)) {
+				if (mIsFishDisturbed == true) {
+					// A tapped fish stops drifting and darts off ten pixels per tick until it is
+					// removed.
+					mCurrentXPos -= 10;
+				} else {
+					mCurrentXPos--;
+					mCurrentYPOs += mYMovement;
+					mBubbleImageCount++;
+				}
+				mAnimationCount++;
+				mYdir++;
+				// Every 20 ticks the vertical drift flips, making a gentle wave, and the bubble
+				// toggles on or off with its frame count reset.
+				if (mYdir == 20) {
+					mYdir = 0;
+					if (mYMovement < 0) {
+						mYMovement = 1;
+					} else {
+						mYMovement = -1;
+					}
+					mBubbletoDraw = !mBubbletoDraw;
+					mBubbleImageCount = 0;
+				}
+				if (mAnimationCount == 5) {
+					mImageAnimationToUse = RandomNumberGenerator
+							.GetRandomNumber(0, 2);
+					mAnimationCount = 0;
+				}
+				MainMidlet.sleepThread(30);
+			}
+		}
+			break;
+		case 2: {
+			while (mCurrentXPos > (-100 - 20)
+					&& mCurrentXPos < (480 + 20)
+					&& mCurrentYPOs > -100 && mCurrentYPOs < (240 + 0)) {
+				if (mIsFishDisturbed == true) {
+					mCurrentXPos += 10;
+				} else {
+					mCurrentXPos++;
+					mCurrentYPOs += mYMovement;
+					mBubbleImageCount++;
+				}
+				mAnimationCount++;
+				mYdir++;
+				if (mYdir == 20) {
+					mYdir = 0;
+					if (mYMovement < 0) {
+						mYMovement = 1;
+					} else {
+						mYMovement = -1;
+					}
+					mBubbletoDraw = !mBubbletoDraw;
+					mBubbleImageCount = 0;
+				}
+				if (mAnimationCount == 5) {
+					mImageAnimationToUse = RandomNumberGenerator
+							.GetRandomNumber(0, 2);
+					mAnimationCount = 0;
+				}
+				MainMidlet.sleepThread(50);
+			}
+		}
+			break;
+
+		}
+
+		// Set only after the loop ends, which tells the owner the fish can be discarded.
+		mElementToRemove = true;
+	}
+
+	public void paint(Graphics graphics) {
+		if (mMovementDirection == DOWNWARD) {
+			graphics.drawImage(
+					GeneralImage.mFishImages[mImageToUseCount][mImageAnimationToUse],
+					mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+
+		} else {
+			graphics.drawImage(
+					GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse],
+					mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+
+		}
+		// Only the five bubble frames exist, so drawing stops once the count reaches 5.
+		if (mBubbletoDraw && mBubbleImageCount < 5) {
+			if (mMovementDirection == UPWARD) {
+				graphics.drawImage(GeneralImage.mFishBubleImages[mBubbleImageCount],
+						mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+			}else{
+				// A right-moving fish shows its bubble near its front edge, 10 pixels inside its
+				// width.
+				graphics.drawImage(GeneralImage.mFishBubleImages[mBubbleImageCount],(mCurrentXPos+GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse].getWidth()-10),
+						mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+			}
+		}
+	}
+
+	public void pointerPressed(int x, int y) {
+
+		// Uses the mirrored image size for both directions; the mirror has the same width and
+		// height as the original.
+		if (x > mCurrentXPos
+				&& x < mCurrentXPos
+						+ GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse]
+								.getWidth()
+				&& y > mCurrentYPOs
+				&& y < mCurrentYPOs
+						+ GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse]
+								.getHeight()) {
+			mIsFishDisturbed = true;
+		}
+
+	}
+
+}
