@@ -20,10 +20,6 @@ public class MMITMainMidlet  {
 	private static int mHeigthOfScreen = 400;
 	public static boolean mLaunchStatus = false;
 	private static Display mMMITDisplay = null;
-	/**
-	 * GetMidlet returns this field, which nothing here assigns, while InitializeMMITMidlet stores
-	 * the MIDlet in mMidlet instead.
-	 */
 	public static MIDlet mMidletObject = null;
 	public static MIDlet mMidlet = null;
 	public static String mSeverId ;
@@ -80,7 +76,7 @@ public class MMITMainMidlet  {
 	 * @return instance of Midlet
 	 */
 	public static MIDlet GetMidlet() {
-		return mMidletObject;
+		return mMidlet;
 	}
 
 	/**

@@ -1,0 +1,8 @@
+package com.selbelor.utilities.toast;
+
+/**
+ * Told when the shown toast is tapped.
+ */
+public interface IToastNotifier {
+	public void ToastSelected();
+}
