@@ -1,0 +1,164 @@
+package com.ixvator.tictactoe;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import adserver.AdServer;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Screen;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
+
+/**
+ * The suite started once per JVM in MicroEmulator's headless phone (400x240 touch screen), with
+ * the ad server stand-in on loopback as its http proxy; taps, keys and commands go through the
+ * emulator's own input path to the current screen.
+ */
+public class Phone {
+
+	static final String REQUEST = "MIDlet requests that the device handle the following URL: ";
+	/** URLs the suite handed to the phone through platformRequest. */
+	public static final List<String> requests = new ArrayList<String>();
+	/** What the suite printed. */
+	public static final StringBuffer printed = new StringBuffer();
+	/** The screens shown while the suite started, in order. */
+	public static final List<Class<?>> startScreens = new ArrayList<Class<?>>();
+
+	public static synchronized void start() throws Exception {
+		if (MainMidlet.getMidlet() != null) {
+			return;
+		}
+		final PrintStream out = System.out;
+		System.setOut(new PrintStream(new OutputStream() {
+			public void write(int b) {
+				printed.append((char) b);
+				out.write(b);
+			}
+		}, true));
+		serve(new File("stubs/adserver/www"));
+		Message.addListener((level, title, text, error) -> {
+			if (text != null && text.startsWith(REQUEST)) {
+				synchronized (requests) {
+					requests.add(text.substring(REQUEST.length()));
+				}
+			}
+		});
+		Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "400", "240",
+				"com.ixvator.tictactoe.MainMidlet", "--propertiesjad", "target/TicTacToe.jad" });
+		long end = System.currentTimeMillis() + 15000;
+		while (!(current() instanceof GridMenu) && System.currentTimeMillis() < end) {
+			Displayable shown = current();
+			if (shown != null && (startScreens.isEmpty()
+					|| startScreens.get(startScreens.size() - 1) != shown.getClass())) {
+				startScreens.add(shown.getClass());
+			}
+			Thread.sleep(20);
+		}
+		startScreens.add(waitFor(GridMenu.class).getClass());
+	}
+
+	/** Starts an ad server stand-in on loopback for FOLDER and makes it the phone's http proxy. */
+	public static HttpServer serve(File folder) throws Exception {
+		HttpServer server = AdServer.start(0, folder);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		return server;
+	}
+
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess(MainMidlet.getMidlet()).getDisplayAccess();
+	}
+
+	public static Displayable current() {
+		return MainMidlet.getMidlet() == null ? null : MainMidlet.getDisplay().getCurrent();
+	}
+
+	/** Shows the screen; showing the current screen again would hide it. */
+	public static void show(Displayable screen) throws Exception {
+		if (current() != screen) {
+			MainMidlet.getDisplay().setCurrent(screen);
+		}
+		waitUntil("showing " + screen, () -> current() == screen);
+	}
+
+	/** Opens the main menu and waits until its slide-in has ended and its buttons take taps. */
+	public static GridMenu mainMenu() throws Exception {
+		if (!(current() instanceof GridMenu)) {
+			MainMidlet.getMidlet().StartMainMenu();
+		}
+		final GridMenu menu = waitFor(GridMenu.class);
+		waitUntil("menu slid in", () -> menu.mMenuButtons[0] != null && menu.mVerualImg == null);
+		return menu;
+	}
+
+	public static void tap(int x, int y) {
+		display().pointerPressed(x, y);
+		display().pointerReleased(x, y);
+	}
+
+	public static void key(int code) {
+		display().keyPressed(code);
+		display().keyReleased(code);
+	}
+
+	/** Chooses the command with this label on the current screen. */
+	public static void command(String label) throws Exception {
+		Screen screen = (Screen) current();
+		java.lang.reflect.Method commands = Displayable.class.getDeclaredMethod("getCommands");
+		commands.setAccessible(true);
+		for (Object c : (java.util.Vector<?>) commands.invoke(screen)) {
+			if (((Command) c).getLabel().equals(label)) {
+				display().commandAction((Command) c, screen);
+				return;
+			}
+		}
+		fail("no command " + label);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T waitFor(Class<T> screen) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!screen.isInstance(current()) && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		assertTrue("expected " + screen.getSimpleName() + " but was " + current(), screen.isInstance(current()));
+		return (T) current();
+	}
+
+	public interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	public static void waitUntil(String what, Condition condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.holds() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		assertTrue(what, condition.holds());
+	}
+
+	public static void waitForRequest(final String url) throws Exception {
+		waitUntil("platformRequest " + url, () -> {
+			synchronized (requests) {
+				return requests.contains(url);
+			}
+		});
+	}
+
+	public static void waitForPrinted(final String text) throws Exception {
+		waitUntil("printed " + text, () -> printed.indexOf(text) >= 0);
+	}
+}
