@@ -335,7 +335,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 		
 		// A full board with no winner is a draw; the board is reset at once, and again when the
 		// popup is closed.
-		if(Box.BOX_SELECTED==9&&mWinValue==-1)
+		if(Box.BOX_SELECTED==9&&mWinValue==-1&&!mWinnerDecided)
 		{
 			mWinnerDecided=true;
 			mWinValue=-2;

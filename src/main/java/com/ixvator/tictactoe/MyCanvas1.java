@@ -212,10 +212,9 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 	}
 
 	/**
-	 * Sets the first 10 - WEAKNESS/10 entries of CENTER_CHECK to 1. Example: WEAKNESS 60 gives j =
-	 * 6, so entries 0..3 become 1 and a random draw of 0..9 takes the centre about 4 times in 10.
-	 * Entries are never reset to 0, so after a later call with a higher WEAKNESS the earlier ones
-	 * stay set.
+	 * Sets the first 10 - WEAKNESS/10 entries of CENTER_CHECK to 1 and the rest to 0. Example:
+	 * WEAKNESS 60 gives j = 6, so entries 0..3 become 1 and a random draw of 0..9 takes the centre
+	 * about 4 times in 10.
 	 */
 	private void getCenterCheck() {
 		int j = 0;
@@ -224,10 +223,9 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 
 		} catch (Exception e) {
 		}
-		// A WEAKNESS above 100 makes the bound negative and the loop does nothing. A negative
-		// WEAKNESS overruns the 10-entry array.
-		for (int i = 0; i < 10 - j; i++) {
-			CENTER_CHECK[i] = 1;
+		// A WEAKNESS of 100 or more clears every entry; a negative WEAKNESS sets them all.
+		for (int i = 0; i < 10; i++) {
+			CENTER_CHECK[i] = i < 10 - j ? 1 : 0;
 		}
 
 	}
@@ -467,9 +465,9 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 			break;
 		}
 
-		// A full board with no winner in this paint counts as a draw. BOX_SELECTED is reset here
-		// so the draw is not reported again on the next repaint.
-		if (Box.BOX_SELECTED == 9 && mWinValue == -1) {
+		// A full board with no winner counts as a draw. BOX_SELECTED is reset here so the draw is
+		// not reported again on the next repaint.
+		if (Box.BOX_SELECTED == 9 && mWinValue == -1 && !mWinnerDecided) {
 			mWinnerDecided = true;
 			mWinValue = -2;
 			mPointerPressToTake = true;

@@ -138,6 +138,13 @@ public class Phone {
 		return (T) current();
 	}
 
+	/** A private flag of a screen, such as a game canvas's mWinnerDecided. */
+	public static boolean flag(Object screen, String name) throws Exception {
+		java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.getBoolean(screen);
+	}
+
 	public interface Condition {
 		boolean holds() throws Exception;
 	}
