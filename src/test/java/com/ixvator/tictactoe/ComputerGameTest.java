@@ -30,7 +30,7 @@ public class ComputerGameTest {
 		Phone.waitUntil("game shown", () -> Phone.current() == game && game.mButtonOpen != null);
 	}
 
-	static void tapCell(int cell) {
+	static void tapCell(int cell) throws Exception {
 		Phone.tap(86 + 76 * (cell % 3) + 38, 15 + 70 * (cell / 3) + 35);
 	}
 

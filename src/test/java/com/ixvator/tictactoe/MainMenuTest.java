@@ -53,7 +53,8 @@ public class MainMenuTest {
 
 	@Test
 	public void fullScreenAdReachesTheAdSdk() throws Exception {
+		int since = Phone.mark();
 		Phone.tap(200, 165);
-		Phone.waitForPrinted("Ad SDK stand-in: no interstitial ad");
+		Phone.waitForPrinted("Ad SDK stand-in: no interstitial ad", since);
 	}
 }

@@ -7,6 +7,8 @@ import adserver.AdServer;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -21,6 +23,8 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * The suite started once per JVM in MicroEmulator's headless phone (400x240 touch screen), with
@@ -94,24 +98,47 @@ public class Phone {
 		waitUntil("showing " + screen, () -> current() == screen);
 	}
 
-	/** Opens the main menu and waits until its slide-in has ended and its buttons take taps. */
+	/** Opens the main menu from the game menu, as a player does, once its slide-in has ended. */
 	public static GridMenu mainMenu() throws Exception {
 		if (!(current() instanceof GridMenu)) {
-			MainMidlet.getMidlet().StartMainMenu();
+			if (!(current() instanceof GameMenu)) {
+				MainMidlet.getMidlet().startGameMenu(true);
+			}
+			final GameMenu menu = waitFor(GameMenu.class);
+			waitUntil("buttons built", () -> menu.mButtonsAraay[3] != null);
+			tap(277, 175);
 		}
 		final GridMenu menu = waitFor(GridMenu.class);
 		waitUntil("menu slid in", () -> menu.mMenuButtons[0] != null && menu.mVerualImg == null);
 		return menu;
 	}
 
-	public static void tap(int x, int y) {
-		display().pointerPressed(x, y);
-		display().pointerReleased(x, y);
+	/** Taps Skip on the ad popup. */
+	public static void skipAdPopup() throws Exception {
+		Displayable popup = waitFor(com.selbelor.advertisement.AdvertPopupCanvas.class);
+		waitUntil("popup painted", () -> field(popup, "mThridRect").get(popup) != null);
+		com.selbelor.utilities.rectangle.Rectangle skip =
+				(com.selbelor.utilities.rectangle.Rectangle) field(popup, "mThridRect").get(popup);
+		tap((skip.GetX() + skip.GetX1()) / 2, (skip.GetY() + skip.GetY1()) / 2);
 	}
 
-	public static void key(int code) {
+	/** Waits until the phone's event thread has handled what was put to it before. */
+	static void handled() throws Exception {
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		MainMidlet.getDisplay().callSerially(done::countDown);
+		assertTrue("event thread stuck", done.await(5, java.util.concurrent.TimeUnit.SECONDS));
+	}
+
+	public static void tap(int x, int y) throws Exception {
+		display().pointerPressed(x, y);
+		display().pointerReleased(x, y);
+		handled();
+	}
+
+	public static void key(int code) throws Exception {
 		display().keyPressed(code);
 		display().keyReleased(code);
+		handled();
 	}
 
 	/** Chooses the command with this label on the current screen. */
@@ -140,9 +167,15 @@ public class Phone {
 
 	/** A private flag of a screen, such as a game canvas's mWinnerDecided. */
 	public static boolean flag(Object screen, String name) throws Exception {
-		java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+		return (Boolean) field(screen, name).get(screen);
+	}
+
+	/** A private field of an object, or a static one of a class. */
+	public static java.lang.reflect.Field field(Object owner, String name) throws Exception {
+		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+		java.lang.reflect.Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
-		return field.getBoolean(screen);
+		return field;
 	}
 
 	public interface Condition {
@@ -165,7 +198,30 @@ public class Phone {
 		});
 	}
 
-	public static void waitForPrinted(final String text) throws Exception {
-		waitUntil("printed " + text, () -> printed.indexOf(text) >= 0);
+	/** Where the printed text ends now. */
+	public static int mark() {
+		return printed.length();
+	}
+
+	public static void waitForPrinted(final String text, final int since) throws Exception {
+		waitUntil("printed " + text, () -> printed.indexOf(text, since) >= 0);
+	}
+
+	/** Paints a screen and keeps the strings it draws. */
+	public static class Recorder extends J2SEDisplayGraphics {
+		public final List<String> strings = new ArrayList<String>();
+
+		public Recorder() {
+			this(new J2SEMutableImage(400, 240));
+		}
+
+		private Recorder(J2SEMutableImage image) {
+			super((Graphics2D) ((BufferedImage) image.getImage()).getGraphics(), image);
+		}
+
+		public void drawString(String text, int x, int y, int anchor) {
+			strings.add(text);
+			super.drawString(text, x, y, anchor);
+		}
 	}
 }
