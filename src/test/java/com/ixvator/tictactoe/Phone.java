@@ -98,14 +98,20 @@ public class Phone {
 		waitUntil("showing " + screen, () -> current() == screen);
 	}
 
+	/** Opens the game menu, as the game's home button does after the ad popup. */
+	public static GameMenu gameMenu() throws Exception {
+		if (!(current() instanceof GameMenu)) {
+			MainMidlet.getMidlet().startGameMenu(true);
+		}
+		final GameMenu menu = waitFor(GameMenu.class);
+		waitUntil("buttons built", () -> menu.mButtonsAraay[3] != null);
+		return menu;
+	}
+
 	/** Opens the main menu from the game menu, as a player does, once its slide-in has ended. */
 	public static GridMenu mainMenu() throws Exception {
 		if (!(current() instanceof GridMenu)) {
-			if (!(current() instanceof GameMenu)) {
-				MainMidlet.getMidlet().startGameMenu(true);
-			}
-			final GameMenu menu = waitFor(GameMenu.class);
-			waitUntil("buttons built", () -> menu.mButtonsAraay[3] != null);
+			gameMenu();
 			tap(277, 175);
 		}
 		final GridMenu menu = waitFor(GridMenu.class);
@@ -184,16 +190,18 @@ public class Phone {
 
 	public static void waitUntil(String what, Condition condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
-		while (!condition.holds() && System.currentTimeMillis() < end) {
+		boolean holds;
+		while (!(holds = condition.holds()) && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 		}
-		assertTrue(what, condition.holds());
+		assertTrue(what, holds);
 	}
 
+	/** Waits for the suite to hand this URL to the phone, and takes it off the list. */
 	public static void waitForRequest(final String url) throws Exception {
 		waitUntil("platformRequest " + url, () -> {
 			synchronized (requests) {
-				return requests.contains(url);
+				return requests.remove(url);
 			}
 		});
 	}
