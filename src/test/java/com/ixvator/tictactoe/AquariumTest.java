@@ -52,7 +52,7 @@ public class AquariumTest {
 		Phone.field(AudioManager.class, "mFileToPlay").set(AudioManager.getInstance(), null);
 		Phone.tap(fishX(fish) + 10, fishY(fish) + 10);
 		assertTrue(fish.mIsFishDisturbed);
-		assertTrue(Phone.flag(game, "mRippleImageToShow"));
+		Phone.waitUntil("ripple shown", () -> Phone.flag(game, "mRippleImageToShow"));
 		assertEquals("sound/touchsound.amr", Phone.field(AudioManager.class, "mFileToPlay").get(AudioManager.getInstance()));
 	}
 }

@@ -61,6 +61,7 @@ public class Phone {
 			}
 		});
 		Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "400", "240",
+				"--impl", "org.microemu.cldc.file.FileSystem",
 				"com.ixvator.tictactoe.MainMidlet", "--propertiesjad", "target/TicTacToe.jad" });
 		long end = System.currentTimeMillis() + 15000;
 		while (!(current() instanceof GridMenu) && System.currentTimeMillis() < end) {
