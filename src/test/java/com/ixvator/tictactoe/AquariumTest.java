@@ -38,12 +38,7 @@ public class AquariumTest {
 
 	@Test
 	public void fishSwimATapScaresOneAndRipplesWithSound() throws Exception {
-		GeneralImage.loadCanavsImage();
-		if (MainMidlet.getMidlet().mCanvas1 == null || Phone.current() != MainMidlet.getMidlet().mCanvas1) {
-			MainMidlet.getMidlet().startComputerGame();
-		}
-		final MyCanvas1 game = MainMidlet.getMidlet().mCanvas1;
-		Phone.waitUntil("game shown", () -> Phone.current() == game && game.mButtonOpen != null);
+		final MyCanvas1 game = Phone.computerGame();
 		int overlay = game.mTransparentXPOS;
 		Phone.waitUntil("a fish beside the board", () -> fishBesideTheBoard(game) != null);
 		assertNotEquals(overlay, game.mTransparentXPOS);

@@ -19,15 +19,7 @@ public class ComputerGameTest {
 
 	@Before
 	public void newGame() throws Exception {
-		GeneralImage.loadCanavsImage();
-		game = MainMidlet.getMidlet().mCanvas1;
-		if (game != null && Phone.current() == game) {
-			game.addBoxElement();
-		} else {
-			MainMidlet.getMidlet().startComputerGame();
-			game = MainMidlet.getMidlet().mCanvas1;
-		}
-		Phone.waitUntil("game shown", () -> Phone.current() == game && game.mButtonOpen != null);
+		game = Phone.computerGame();
 	}
 
 	static void tapCell(int cell) throws Exception {

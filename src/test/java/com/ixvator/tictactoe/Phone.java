@@ -99,6 +99,19 @@ public class Phone {
 		waitUntil("showing " + screen, () -> current() == screen);
 	}
 
+	/** Shows the game against the computer with a new board, its images loaded as the level picker does. */
+	public static MyCanvas1 computerGame() throws Exception {
+		GeneralImage.loadCanavsImage();
+		final MainMidlet midlet = MainMidlet.getMidlet();
+		if (midlet.mCanvas1 != null && current() == midlet.mCanvas1) {
+			midlet.mCanvas1.addBoxElement();
+		} else {
+			midlet.startComputerGame();
+		}
+		waitUntil("game shown", () -> current() == midlet.mCanvas1 && midlet.mCanvas1.mButtonOpen != null);
+		return midlet.mCanvas1;
+	}
+
 	/** Opens the game menu, as the game's home button does after the ad popup. */
 	public static GameMenu gameMenu() throws Exception {
 		if (!(current() instanceof GameMenu)) {

@@ -26,12 +26,7 @@ public class StripTest {
 
 	@Before
 	public void showTheComputerGame() throws Exception {
-		GeneralImage.loadCanavsImage();
-		if (MainMidlet.getMidlet().mCanvas1 == null || Phone.current() != MainMidlet.getMidlet().mCanvas1) {
-			MainMidlet.getMidlet().startComputerGame();
-		}
-		game = MainMidlet.getMidlet().mCanvas1;
-		Phone.waitUntil("game shown", () -> Phone.current() == game && game.mButtonOpen != null);
+		game = Phone.computerGame();
 	}
 
 	void open() throws Exception {

@@ -1,7 +1,6 @@
 package com.selbelor.utilities.canvas;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -61,10 +60,11 @@ public class LibraryScreensTest {
 		g.fillRect(0, 0, 30, 20);
 		SaveImgToGallery form = new SaveImgToGallery(MainMidlet.getDisplay(), back, picture, MainMidlet.getMidlet());
 		Phone.show(form);
+		int files = PHOTOS.exists() ? PHOTOS.list().length : 0;
 		Phone.command("SAVE");
 		Alert refused = Phone.waitFor(Alert.class);
 		assertEquals(AlertType.ERROR, refused.getType());
-		assertFalse(new File(PHOTOS, ".bmp").exists());
+		assertEquals(files, PHOTOS.exists() ? PHOTOS.list().length : 0);
 		Phone.show(form);
 		form.tf.setString("picture");
 		Phone.command("SAVE");
