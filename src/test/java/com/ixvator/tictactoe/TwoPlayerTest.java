@@ -49,4 +49,18 @@ public class TwoPlayerTest {
 		Phone.waitUntil("draw found, board cleared at once", () -> ComputerGameTest.allEmpty(game.mBox));
 		ComputerGameTest.closeResult(game, game.mBox);
 	}
+
+	/** The strip: open at (4, 2), then the computer game at (4, 40); home at (4, 208). */
+	@Test
+	public void theStripSwitchesToTheComputerGameAndHomeLeadsToTheGameMenu() throws Exception {
+		Phone.tap(20, 20);
+		Phone.waitUntil("strip open", () -> game.mButtonOpenStatus);
+		Phone.tap(20, 58);
+		Phone.waitFor(MyCanvas1.class);
+		MainMidlet.getMidlet().startManualGame();
+		Phone.waitUntil("back to two players", () -> Phone.current() == game && game.mButtonOpen != null);
+		Phone.tap(18, 223);
+		Phone.skipAdPopup();
+		Phone.waitFor(GameMenu.class);
+	}
 }
