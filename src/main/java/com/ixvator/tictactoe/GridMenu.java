@@ -159,8 +159,10 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 		// Draws mnew first: the static background after the slide, or the menu background image
 		// during it.
 		g.drawImage(mnew, 0, 0, 0);
-		if (mVerualImg != null) {
-			g.drawImage(mVerualImg, mVertualImgX, 0, 0);
+		// read once: the slide thread clears it when the slide ends
+		Image slide = mVerualImg;
+		if (slide != null) {
+			g.drawImage(slide, mVertualImgX, 0, 0);
 		} else {
 			for (int ind = 0; ind < 6; ind++) {
 				mMenuButtons[ind].DrawButtons(g);

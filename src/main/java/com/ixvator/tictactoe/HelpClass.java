@@ -22,8 +22,7 @@ public class HelpClass implements CommandListener {
 		text = text1;
 		helpItem = new StringItem("", text);
 		fm.append(helpItem);
-		// Command type 3 is Command.BACK, priority 2.
-		Back = new Command("Back", 3, 2);
+		Back = new Command("Back", Command.BACK, 2);
 		fm.addCommand(Back);
 		fm.setCommandListener(this);
 		Display.getDisplay(MainMidlet.getMidlet()).setCurrent(fm);

@@ -277,13 +277,15 @@ public void constructorMainApp() {
 
 
 /**
- * Called again after the start ad; VservManager.startMainApp then signals the real startup.
+ * Called again after the start ad; VservManager.startMainApp then signals the real startup, which
+ * runs once: a resume after a pause keeps the screen on show.
  */
 protected void startApp()
 {
 	if(VservManager.startMainApp)
 	{
-		startMainApp();
+		if(mMidlet==null)
+			startMainApp();
 		return;
 	}
 	if(isStartInstanceRunning)

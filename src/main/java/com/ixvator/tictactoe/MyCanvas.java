@@ -215,14 +215,16 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 		    		}
 		    	}
 		    	
-		    	// Only one set of menu buttons is live at a time, matching what paint draws.
+		    	// Only one set of menu buttons is live at a time, matching what paint draws. A click's
+		    	// notification runs on the button's timer thread and may unload the extra buttons
+		    	// while this touch is handled.
 		    	if(!mButtonOpenStatus)
 		    		mButtonOpen.IsButtonPointerPressed(x, y);
 		    	else
 		    	{
-		    		mButtonClose.IsButtonPointerPressed(x, y);
-		    		mButtonComputer.IsButtonPointerPressed(x, y);
-		    		mButtonAdv.IsButtonPointerPressed(x, y);
+		    		if(mButtonClose!=null) mButtonClose.IsButtonPointerPressed(x, y);
+		    		if(mButtonComputer!=null) mButtonComputer.IsButtonPointerPressed(x, y);
+		    		if(mButtonAdv!=null) mButtonAdv.IsButtonPointerPressed(x, y);
 		    	}
 		    	mButtonHome.IsButtonPointerPressed(x, y);
 		    	for(int i=0;i<mFishVector.size();i++)
@@ -249,7 +251,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 					mTempRippleImage=GeneralImage.mRippleImages[mRippleCounter];
 					MainMidlet.sleepThread(200);
 					mRippleCounter++;
-					if(mRippleCounter==GeneralImage.mRippleImages.length)
+					if(mRippleCounter>=GeneralImage.mRippleImages.length)
 					{
 						mRippleImageToShow=false;
 						mRippleCounter=0;

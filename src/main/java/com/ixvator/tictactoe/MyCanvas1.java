@@ -288,13 +288,15 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 			repaint();
 		}
 
+		// A click's notification runs on the button's timer thread and may unload the extra
+		// buttons while this touch is handled.
 		if (!mButtonOpenStatus) {
 			mButtonOpen.IsButtonPointerPressed(x, y);
 		} else {
-			mButtonScore.IsButtonPointerPressed(x, y);
-			mButtonClose.IsButtonPointerPressed(x, y);
-			mButtonComputer.IsButtonPointerPressed(x, y);
-			mButtonAdv.IsButtonPointerPressed(x, y);
+			if (mButtonScore != null) mButtonScore.IsButtonPointerPressed(x, y);
+			if (mButtonClose != null) mButtonClose.IsButtonPointerPressed(x, y);
+			if (mButtonComputer != null) mButtonComputer.IsButtonPointerPressed(x, y);
+			if (mButtonAdv != null) mButtonAdv.IsButtonPointerPressed(x, y);
 		}
 		mButtonHome.IsButtonPointerPressed(x, y);
 
@@ -367,7 +369,8 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 					mTempRippleImage = GeneralImage.mRippleImages[mRippleCounter];
 					MainMidlet.sleepThread(200);
 					mRippleCounter++;
-					if (mRippleCounter == GeneralImage.mRippleImages.length) {
+					// A second tap's thread steps the same counter, so it can pass the end.
+					if (mRippleCounter >= GeneralImage.mRippleImages.length) {
 						// Once every ripple frame has been shown, the counter resets so the next
 						// touch starts from frame 0.
 						mRippleImageToShow = false;
@@ -878,10 +881,13 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 	}
 
 	public void unLoadExtraButton() {
-		mButtonAdv.ClearButton();
-		mButtonClose.ClearButton();
-		mButtonScore.ClearButton();
-		mButtonComputer.ClearButton();
+		// the extra buttons only exist after the open button was pressed
+		if (mButtonAdv != null) {
+			mButtonAdv.ClearButton();
+			mButtonClose.ClearButton();
+			mButtonScore.ClearButton();
+			mButtonComputer.ClearButton();
+		}
 		mButtonAdv = null;
 		mButtonComputer = null;
 		mButtonScore = null;

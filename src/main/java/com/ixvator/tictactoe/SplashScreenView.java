@@ -81,12 +81,12 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
 	}
 
     /**
-     * A touch advances the image and stops any playing sound.
+     * A touch stops any playing sound and advances the image.
      */
     @Override
 	protected void pointerPressed(int x, int y) {
-		showNextImage();
         mSoundManager.stopAll();
+		showNextImage();
         AudioManagerCompleted(1);
         
 	}
@@ -113,12 +113,14 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
 	}
 
 	/**
-	 * A new Timer is created per image; only the latest is held in timer, so closeSplashScreen
-	 * cancels that one alone.
+	 * A new Timer is created per image; the one before it is cancelled, so only the latest can
+	 * advance the splash.
 	 */
 	private void scheduleTimer() {
 		try {
-
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer();
 			timer.schedule(new CountDown(this), timeout);
 		} catch (Exception ex) {

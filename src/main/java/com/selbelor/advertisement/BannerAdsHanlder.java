@@ -255,6 +255,16 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
             System.out.println("Exception here");
         } catch (SecurityException error) {
             System.out.println("Exception here1");
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (IOException error) {
+            }
         }
 
         String str = buffer.toString();
@@ -362,10 +372,11 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     private Image getImage(String url) throws IOException {
 
         ContentConnection connection = (ContentConnection) Connector.open(url);
-        DataInputStream iStrm = ((InputConnection) connection).openDataInputStream();
+        DataInputStream iStrm = null;
         ByteArrayOutputStream bStrm = null;
         Image im = null;
         try {
+            iStrm = ((InputConnection) connection).openDataInputStream();
             // getLength() returns -1 when the server sends no content length. In that case the
             // stream is read byte by byte until its end.
             int length = (int) connection.getLength();
@@ -621,14 +632,17 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                                 System.out.println("ad is not null inneractivee");
                                 Image img = Image.createImage(retImg);
                                 // The old scaled image is dropped before gc() so its memory can be
-                                // reclaimed before the new scaled copy is allocated.
-                                mInnerActiveImage = null;
-                                System.gc();
-                                mInnerActiveOrignal = retImg;
-                                if (mInnerActiveOrignal.getHeight() < 45) {
-                                    mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
-                                } else {
-                                    mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
+                                // reclaimed before the new scaled copy is allocated. The paint
+                                // thread draws it under the same lock.
+                                synchronized (outer) {
+                                    mInnerActiveImage = null;
+                                    System.gc();
+                                    mInnerActiveOrignal = retImg;
+                                    if (mInnerActiveOrignal.getHeight() < 45) {
+                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
+                                    } else {
+                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
+                                    }
                                 }
                                 if (outer.mCallback != null) {
                                     outer.mCallback.BannerChangedNotification(true);
@@ -641,7 +655,9 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                                 if (mInnerActiveImage != null) {
                                     mRefreshOrNot = true;
                                 }
-                                mInnerActiveImage = null;
+                                synchronized (outer) {
+                                    mInnerActiveImage = null;
+                                }
                                 System.gc();
                                 if (outer.mCallback != null && mRefreshOrNot) {
                                     outer.mCallback.BannerChangedNotification(true);
@@ -826,7 +842,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         return adsclickstatus;
     }
 
-    void DrawGraphicsInnerActive(Graphics g, boolean aTopAds,
+    synchronized void DrawGraphicsInnerActive(Graphics g, boolean aTopAds,
             boolean aBottomAds, BannerChangeCallback aCallback,
             int aBannerWidthInPerct) {
         // Despite its name, this value is the banner height, taken as a percentage of the screen
@@ -937,7 +953,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
             if (aTopAds) {
                 if (mTopAdsRectangle == null) {
-                    mTopAdsRectangle = new Rectangle(0, 0, mWidthOfScreen,
+                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0, mWidthOfScreen,
                             mVservImage.getHeight(), false);
                 }
                 if (mXAdsCordinate != -1) {
@@ -1209,7 +1225,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
             if (aTopAds) {
                 if (mTopAdsRectangle == null) {
-                    mTopAdsRectangle = new Rectangle(0, 0, mWidthOfScreen,
+                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0, mWidthOfScreen,
                             mMMITBanner.getHeight(), false);
                 }
                 if (this.mXAdsCordinate != -1) {

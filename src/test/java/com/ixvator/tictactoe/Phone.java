@@ -40,6 +40,8 @@ public class Phone {
 	public static final StringBuffer printed = new StringBuffer();
 	/** The screens shown while the suite started, in order. */
 	public static final List<Class<?>> startScreens = new ArrayList<Class<?>>();
+	/** What the suite's threads threw and did not catch. */
+	public static final List<Throwable> crashes = new java.util.Vector<Throwable>();
 
 	public static synchronized void start() throws Exception {
 		if (MainMidlet.getMidlet() != null) {
@@ -53,6 +55,10 @@ public class Phone {
 			}
 		}, true));
 		serve(new File("stubs/adserver/www"));
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+			crashes.add(error);
+			error.printStackTrace();
+		});
 		Message.addListener((level, title, text, error) -> {
 			if (text != null && text.startsWith(REQUEST)) {
 				synchronized (requests) {

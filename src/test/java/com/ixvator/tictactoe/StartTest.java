@@ -1,12 +1,17 @@
 package com.ixvator.tictactoe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import javax.microedition.lcdui.Displayable;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import com.selbelor.utilities.tools.FileHandler;
 
@@ -31,6 +36,18 @@ public class StartTest {
 		assertTrue(Phone.current() instanceof SplashScreenView);
 		Phone.key(-5);
 		Phone.waitFor(GridMenu.class);
+	}
+
+	/** As the phone does around a call: the screen on show stays, and the start is not run again. */
+	@Test
+	public void aResumeAfterAPauseKeepsTheScreenShown() throws Exception {
+		Phone.mainMenu();
+		Displayable shown = Phone.current();
+		MIDletAccess phone = MIDletBridge.getMIDletAccess(MainMidlet.getMidlet());
+		phone.pauseApp();
+		phone.startApp();
+		Thread.sleep(500);
+		assertSame(shown, Phone.current());
 	}
 
 	@Test

@@ -68,10 +68,12 @@ public class StripTest {
 
 	@Test
 	public void homeLeadsToTheGameMenuBehindTheAdPopup() throws Exception {
+		int crashes = Phone.crashes.size();
 		Phone.tap(18, 223);
 		Phone.waitFor(AdvertPopupCanvas.class);
 		assertSame(MainMidlet.getMidlet().mGameMenu, AdvertPopupCanvas.mBackObject);
 		Phone.skipAdPopup();
 		Phone.waitFor(GameMenu.class);
+		assertEquals("with the strip closed", "[]", Phone.crashes.subList(crashes, Phone.crashes.size()).toString());
 	}
 }

@@ -370,7 +370,7 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		ycordinate += (MMITMainMidlet.GetScreenHeight() * 2) / 100;
 
 		g.setFont(titlefont);
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - mediumfont
+		xcordiante = (MMITMainMidlet.GetScreenWidth() - titlefont
 				.stringWidth(mVendor)) / 2;
 		g.drawString(mVendor, xcordiante, ycordinate, 0);
 
@@ -467,10 +467,14 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		mBackButton = new ButtonClass(backbutton, backbuttonp, 0, 0,
 				BUTTON_ID_BACK, this);
 
-		// Set Back button cordinate
-		mBackButton.SetCordinates(MMITMainMidlet.GetScreenWidth()
-				- mBackButton.GetWidthOfImage(), MMITMainMidlet
-				.GetScreenHeight() - mBackButton.GetHeightOfImage());
+		// Set Back button cordinate: the caller's, else the bottom-right corner
+		if (mButtonXCordinate != -1) {
+			mBackButton.SetCordinates(mButtonXCordinate, mButtonYCordinate);
+		} else {
+			mBackButton.SetCordinates(MMITMainMidlet.GetScreenWidth()
+					- mBackButton.GetWidthOfImage(), MMITMainMidlet
+					.GetScreenHeight() - mBackButton.GetHeightOfImage());
+		}
 
 		// Title image
 

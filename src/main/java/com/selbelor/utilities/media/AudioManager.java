@@ -64,7 +64,7 @@ public class AudioManager implements PlayerListener {
 		// instead of being created again.
 		if(mFileToPlay != null)
 		{
-			if(mFileToPlay.compareTo(filename) != 0)
+			if(mFileToPlay.compareTo(filename) != 0 || mPlayer == null)
 			{
 				execute = true;
 			}	
@@ -102,6 +102,10 @@ public class AudioManager implements PlayerListener {
 				} catch (Exception e) 
 				{
 					System.out.println("Audio Error" + e.toString());
+					try
+					{
+						stream.close();
+					} catch (Exception ex) {}
 				}
 			}
 		}
@@ -120,9 +124,7 @@ public class AudioManager implements PlayerListener {
 				ex.printStackTrace();
 			}
 		}
-		// This always returns null. The live player is kept in mPlayer, so loopSample stores null
-		// in looping.
-		return player;
+		return mPlayer;
 	}
 	
 	
@@ -132,7 +134,7 @@ public class AudioManager implements PlayerListener {
 		boolean execute = true;
 		if(mFileToPlay != null)
 		{
-			if(mFileToPlay.compareTo(filename) != 0)
+			if(mFileToPlay.compareTo(filename) != 0 || mPlayer == null)
 			{
 				execute = true;
 			}	
@@ -187,7 +189,7 @@ public class AudioManager implements PlayerListener {
 				ex.printStackTrace();
 			}
 		}
-		return player;
+		return mPlayer;
 	}
 
 	private static synchronized void limitPlaybacks() 
@@ -198,6 +200,11 @@ public class AudioManager implements PlayerListener {
 	public void stopPlayer(Player player) 
 	{
 		stop(player);
+		// A stopped player is closed, so the next request for its file builds a new one.
+		if(player == mPlayer)
+		{
+			mPlayer = null;
+		}
 		looping.removeElement(player);
 		playing.removeElement(player);
 	}
