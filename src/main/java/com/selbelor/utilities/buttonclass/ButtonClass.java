@@ -324,7 +324,7 @@ public class ButtonClass implements Runnable, IAudioManagerCallback {
 			// Example: a press at t=0 shows the pressed image, then at t=500 ms the normal image
 			// is restored and ButtonClickNotification fires. This runs on the Timer thread, not
 			// the UI thread.
-			mTimer.schedule(new TimerHandler(this), 500);
+			mTimer.schedule(new TimerHandler(this, mTimer), 500);
 			return true;
 		}
 		return false;
@@ -335,15 +335,19 @@ public class ButtonClass implements Runnable, IAudioManagerCallback {
 	 */
 	static class TimerHandler extends TimerTask {
 		private final ButtonClass owner;
+		private final Timer timer;
 
-		TimerHandler(ButtonClass buttonClass) {
+		TimerHandler(ButtonClass buttonClass, Timer pressTimer) {
 			owner = buttonClass;
+			timer = pressTimer;
 		}
 
 		/**
 		 * Resets the button image and notifies the listener of the click
 		 */
 		public void run() {
+			// The timer served this one press; its thread ends once this task is done.
+			timer.cancel();
 			// In interchange mode mButtonImage was never changed, so it is left alone here.
 			if (!owner.mSetInterchanged) {
 				owner.mButtonImage = owner.mNormalImage;
