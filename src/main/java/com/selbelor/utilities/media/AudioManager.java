@@ -58,7 +58,6 @@ public class AudioManager implements PlayerListener {
 
 	public Player playSample(String filename,boolean aIsLoopingOn,int aPlayerNumber) 
 	{
-		Player player = null;
 		boolean execute = true;
 		// When the same file is requested again, the existing player is rewound and restarted
 		// instead of being created again.
@@ -130,7 +129,6 @@ public class AudioManager implements PlayerListener {
 	
 	public Player playSample(String filename,boolean aIsLoopingOn,int aPlayerNumber,InputStream aStream) 
 	{
-		Player player = null;
 		boolean execute = true;
 		if(mFileToPlay != null)
 		{
