@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
  * so its owner can drop it.
  */
 public class FishClass implements Runnable {
-	public static final int UPWARD = 1;
-	public static final int DOWNWARD = 2;
+	public static final int LEFTWARD = 1;
+	public static final int RIGHTWARD = 2;
 	private int mCurrentXPos;
 	private int mCurrentYPOs;
 	private int mMovementDirection;
@@ -30,7 +30,7 @@ public class FishClass implements Runnable {
 		switch (mMovementDirection) {
 		case 1: {
 
-			// UPWARD (1) starts off the right edge and moves left; DOWNWARD (2) starts at -100 and
+			// LEFTWARD starts off the right edge and moves left; RIGHTWARD starts at -100 and
 			// moves right.
 			mCurrentXPos = 480;
 			mCurrentYPOs = RandomNumberGenerator.GetRandomNumber(50, 140);
@@ -130,7 +130,7 @@ public class FishClass implements Runnable {
 	}
 
 	public void paint(Graphics graphics) {
-		if (mMovementDirection == DOWNWARD) {
+		if (mMovementDirection == RIGHTWARD) {
 			graphics.drawImage(
 					GeneralImage.mFishImages[mImageToUseCount][mImageAnimationToUse],
 					mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
@@ -143,7 +143,7 @@ public class FishClass implements Runnable {
 		}
 		// Only the five bubble frames exist, so drawing stops once the count reaches 5.
 		if (mBubbletoDraw && mBubbleImageCount < 5) {
-			if (mMovementDirection == UPWARD) {
+			if (mMovementDirection == LEFTWARD) {
 				graphics.drawImage(GeneralImage.mFishBubleImages[mBubbleImageCount],
 						mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
 			}else{

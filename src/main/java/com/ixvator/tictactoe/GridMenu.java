@@ -24,10 +24,10 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 	private int mVerticalMargin = 20;
 	ButtonClass[] mMenuButtons = new ButtonClass[6];
 	Image mBackground = null;
-	Image mVerualImg = null;
-	Image mnew = null;
-	int mVertualImgX = -400;
-	AudioManager mSouAudioManager = AudioManager.getInstance();
+	Image mSlideImage = null;
+	Image mShownBackground = null;
+	int mSlideImageX = -400;
+	AudioManager mAudioManager = AudioManager.getInstance();
 
 	public GridMenu() {
 		super(true);
@@ -40,9 +40,9 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 	 * buttons.
 	 */
 	protected void showNotify() {
-		mVertualImgX = -400;
+		mSlideImageX = -400;
 		mBackground = GeneralImage.mMenuImage;
-		mnew = MMITMainMidlet.loadImage("menu/menub.jpg");
+		mShownBackground = MMITMainMidlet.loadImage("menu/menub.jpg");
 		for (int ind = 0; ind < 6; ind++) {
 			// Button ids run 1..6 and map to the cases in ButtonClickNotification; images are
 			// menub1.png..menub6.png plus an "s" pressed variant.
@@ -74,8 +74,8 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 		}
 		// The slide image is sized from MainMidlet's screen size while the layout uses
 		// MMITMainMidlet's; both get the same values in startMainApp.
-		mVerualImg = Image.createImage(MainMidlet.getScreenWidth(), MainMidlet.getScreenHeight());
-		Graphics g = mVerualImg.getGraphics();
+		mSlideImage = Image.createImage(MainMidlet.getScreenWidth(), MainMidlet.getScreenHeight());
+		Graphics g = mSlideImage.getGraphics();
 		g.drawImage(mBackground, 0, 0, 0);
 		for (int ind = 0; ind < 6; ind++) {
 			mMenuButtons[ind].DrawButtons(g);
@@ -87,8 +87,8 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 			public void run() {
 				// From -400 in steps of 20 the loop stops at -20, so the last frame is snapped to
 				// 0 below.
-				while (mVertualImgX < (-15)) {
-					mVertualImgX += 20;
+				while (mSlideImageX < (-15)) {
+					mSlideImageX += 20;
 					repaint();
 					try {
 						Thread.sleep(50);
@@ -96,11 +96,11 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 						ex.printStackTrace();
 					}
 				}
-				mVertualImgX = 0;
+				mSlideImageX = 0;
 				// Once the slide ends, the plain background replaces the composite and the live
 				// buttons are painted directly.
-				mnew = mBackground;
-				mVerualImg = null;
+				mShownBackground = mBackground;
+				mSlideImage = null;
 				System.gc();
 				repaint();
 
@@ -119,8 +119,8 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 			mMenuButtons[ind].ClearButton();
 			mMenuButtons[ind] = null;
 		}
-		mnew = null;
-		mVerualImg = null;
+		mShownBackground = null;
+		mSlideImage = null;
 	}
 
 	public void ButtonClickNotification(int abutton) {
@@ -156,13 +156,13 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 	}
 
 	public void paint(Graphics g) {
-		// Draws mnew first: the static background after the slide, or the menu background image
-		// during it.
-		g.drawImage(mnew, 0, 0, 0);
+		// Draws mShownBackground first: the static background after the slide, or the menu
+		// background image during it.
+		g.drawImage(mShownBackground, 0, 0, 0);
 		// read once: the slide thread clears it when the slide ends
-		Image slide = mVerualImg;
+		Image slide = mSlideImage;
 		if (slide != null) {
-			g.drawImage(slide, mVertualImgX, 0, 0);
+			g.drawImage(slide, mSlideImageX, 0, 0);
 		} else {
 			for (int ind = 0; ind < 6; ind++) {
 				mMenuButtons[ind].DrawButtons(g);
@@ -182,7 +182,7 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 
 	protected void pointerPressed(int x, int y) {
 		// Touches are ignored until the slide has finished and the offset is back at 0.
-		if (mVertualImgX >= 0) {
+		if (mSlideImageX >= 0) {
 			for (int ind = 0; ind < 6; ind++) {
 				// Stops at the first button that claims the press; the button itself triggers
 				// ButtonClickNotification.

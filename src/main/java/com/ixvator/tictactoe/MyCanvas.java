@@ -266,10 +266,10 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
      * Any exception while drawing is swallowed, so a missing image drops the rest of that frame
      * without stopping the game.
      */
-    public void paint(Graphics String) 
+    public void paint(Graphics g) 
     {
     	try{
-    		String.drawImage(GeneralImage.mImageBackGround,0, 0,0);
+    		g.drawImage(GeneralImage.mImageBackGround,0, 0,0);
     		for(int i=0;i<mFishVector.size();i++)
     		{
     			// Removing at i moves the next fish into slot i, and that fish is not drawn until
@@ -277,43 +277,43 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
     			if(((FishClass)mFishVector.elementAt(i)).mElementToRemove)
     				mFishVector.removeElementAt(i);
     			else
-    				((FishClass)mFishVector.elementAt(i)).paint(String);
+    				((FishClass)mFishVector.elementAt(i)).paint(g);
     		}
     		
-    		String.drawImage(GeneralImage.mImageTransparent,mTransparentXPOS, mTransparentYPOS,0);
-    		String.drawImage(GeneralImage.mImageGrid,GeneralResources.mInitialX,GeneralResources.mInitialY, 0);
+    		g.drawImage(GeneralImage.mImageTransparent,mTransparentXPOS, mTransparentYPOS,0);
+    		g.drawImage(GeneralImage.mImageGrid,GeneralResources.mInitialX,GeneralResources.mInitialY, 0);
         	
     		for(int i=0;i<mBox.length;i++)
     		{
-    			mBox[i].paint(String);
+    			mBox[i].paint(g);
     		}
     		if(!mButtonOpenStatus)
-    			mButtonOpen.DrawButtons(String);
+    			mButtonOpen.DrawButtons(g);
     		else
     		{
-    			String.drawImage(mButtonBackImage, 0, 0, 0);
-    				mButtonClose.DrawButtons(String);
-    				mButtonComputer.DrawButtons(String);
-    				mButtonAdv.DrawButtons(String);
+    			g.drawImage(mButtonBackImage, 0, 0, 0);
+    				mButtonClose.DrawButtons(g);
+    				mButtonComputer.DrawButtons(g);
+    				mButtonAdv.DrawButtons(g);
     		}
-			mButtonHome.DrawButtons(String);
+			mButtonHome.DrawButtons(g);
     		if(mRippleImageToShow)
     		{
-    			String.drawImage(mTempRippleImage, mRippleXPos,mRippleYPos, 0);
+    			g.drawImage(mTempRippleImage, mRippleXPos,mRippleYPos, 0);
     		}
     		if(!mPoPupToDraw){
     			// The win check runs from paint, so the result is found on the first repaint after
     			// a winning move and is then cleared for the next frame.
-    			checkWinValue(mWinValue,String);
+    			checkWinValue(mWinValue,g);
     		}
     		if(mPoPupToDraw)
 			{
-    			String.drawImage(mImageWLD, 100, 20, 0);
+    			g.drawImage(mImageWLD, 100, 20, 0);
 			}
     	}catch(Exception ex){}
     }
 
-	private void checkWinValue(int winValue, Graphics String) 
+	private void checkWinValue(int winValue, Graphics g) 
 	{
 		
 		// Only the box values 0 and 10 count as wins here.

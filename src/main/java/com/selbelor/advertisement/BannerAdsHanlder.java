@@ -844,17 +844,17 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
     synchronized void DrawGraphicsInnerActive(Graphics g, boolean aTopAds,
             boolean aBottomAds, BannerChangeCallback aCallback,
-            int aBannerWidthInPerct) {
-        // Despite its name, this value is the banner height, taken as a percentage of the screen
-        // height. For example, 240 × 13 / 100 = 31 px.
-        int width = (mHeightOfScreen * aBannerWidthInPerct) / 100;
+            int aBannerHeightInPerct) {
+        // The banner height is a percentage of the screen height. For example,
+        // 240 × 13 / 100 = 31 px.
+        int height = (mHeightOfScreen * aBannerHeightInPerct) / 100;
 
         if (mInnerActiveImage != null) {
             // The image is rescaled from the unscaled original, not the current copy, so repeated
             // resizes do not lose quality. The hit rectangles are rebuilt to match the new height.
-            if (mInnerActiveImage.getHeight() != width) {
+            if (mInnerActiveImage.getHeight() != height) {
                 mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal,
-                        mWidthOfScreen - mValueToReduce, width);
+                        mWidthOfScreen - mValueToReduce, height);
                 System.out.println("New Width Set");
                 if (aBottomAds) {
                     mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
@@ -919,14 +919,14 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     }
 
     void DrawGraphicsVserv(Graphics g, boolean aTopAds, boolean aBottomAds,
-            BannerChangeCallback aCallback, int aBannerWidthInPerct) {
+            BannerChangeCallback aCallback, int aBannerHeightInPerct) {
 
-        int width = (mHeightOfScreen * aBannerWidthInPerct) / 100;
+        int height = (mHeightOfScreen * aBannerHeightInPerct) / 100;
 
         if (mVservImage != null) {
-            if (mVservImage.getHeight() != width) {
+            if (mVservImage.getHeight() != height) {
                 mVservImage = ImageScalingHandler.scaleImage(mVservOrignal,
-                        mWidthOfScreen - mValueToReduce, width);
+                        mWidthOfScreen - mValueToReduce, height);
 
                 if (aTopAds) {
                     mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0,
@@ -991,7 +991,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     boolean mFirstTimeCallback = false;
 
     public void DrawGraphics(Graphics g, boolean aTopAds, boolean aBottomAds,
-            BannerChangeCallback aCallback, int aBannerWidthInPerct, int aXPos, int aYPos, boolean mCenter) {
+            BannerChangeCallback aCallback, int aBannerHeightInPerct, int aXPos, int aYPos, boolean mCenter) {
         if (BannerStarterImpl.mLaunchStatus == false) {
             return;
         }
@@ -1004,15 +1004,15 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         if (mVservImage != null) {
             mMMITBanner = null;
             DrawGraphicsVserv(g, aTopAds, aBottomAds, aCallback,
-                    aBannerWidthInPerct);
+                    aBannerHeightInPerct);
         } else if (mInnerActiveImage != null) {
             mMMITBanner = null;
             DrawGraphicsInnerActive(g, aTopAds, aBottomAds, aCallback,
-                    aBannerWidthInPerct);
+                    aBannerHeightInPerct);
 
         } else if (mMMITBanner != null) {
             DrawGraphicsMMITBanner(g, aTopAds, aBottomAds, aCallback,
-                    aBannerWidthInPerct);
+                    aBannerHeightInPerct);
         }
         // Once some banner is present, this runs a single time: it loads the next in-house banner
         // and notifies the callback. mFirstTimeCallback then blocks any repeat for the life of the
@@ -1045,7 +1045,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     }
 
     public void DrawGraphics(Graphics g, boolean aTopAds, boolean aBottomAds,
-            BannerChangeCallback aCallback, int aBannerWidthInPerct) {
+            BannerChangeCallback aCallback, int aBannerHeightInPerct) {
         if (BannerStarterImpl.mLaunchStatus == false) {
             return;
         }
@@ -1057,15 +1057,15 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         if (mVservImage != null) {
             mMMITBanner = null;
             DrawGraphicsVserv(g, aTopAds, aBottomAds, aCallback,
-                    aBannerWidthInPerct);
+                    aBannerHeightInPerct);
         } else if (mInnerActiveImage != null) {
             mMMITBanner = null;
             DrawGraphicsInnerActive(g, aTopAds, aBottomAds, aCallback,
-                    aBannerWidthInPerct);
+                    aBannerHeightInPerct);
 
         } else if (mMMITBanner != null) {
             DrawGraphicsMMITBanner(g, aTopAds, aBottomAds, aCallback,
-                    aBannerWidthInPerct);
+                    aBannerHeightInPerct);
         }
         if (!mFirstTimeCallback) {
             if (mInnerActiveImage != null || mVservImage != null || mMMITBanner != null) {
@@ -1194,12 +1194,12 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     }
 
     void DrawGraphicsMMITBanner(Graphics g, boolean aTopAds, boolean aBottomAds,
-            BannerChangeCallback aCallback, int aBannerWidthInPerct) {
-        int width = (mHeightOfScreen * aBannerWidthInPerct) / 100;
+            BannerChangeCallback aCallback, int aBannerHeightInPerct) {
+        int height = (mHeightOfScreen * aBannerHeightInPerct) / 100;
         if (mMMITBanner != null) {
-            if (mMMITBanner.getHeight() != width) {
+            if (mMMITBanner.getHeight() != height) {
                 mMMITBanner = ImageScalingHandler.scaleImage(mMMITBannerOrignal,
-                        mWidthOfScreen - mValueToReduce, width);
+                        mWidthOfScreen - mValueToReduce, height);
                 System.out.println("New Width Set");
                 if (aBottomAds) {
                     mBottomAdsRectangle = new Rectangle(0 + mValueXPos,

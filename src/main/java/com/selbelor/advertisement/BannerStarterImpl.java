@@ -26,10 +26,10 @@ public class BannerStarterImpl
      {
          mAdsHandler.StartAdfetching();
      }
-     public void DrawGraphics(Graphics g,boolean mIsOnTop,boolean mIsBottom,BannerAdsHanlder.BannerChangeCallback aCallback,int aBannerWidthInPerc)
+     public void DrawGraphics(Graphics g,boolean mIsOnTop,boolean mIsBottom,BannerAdsHanlder.BannerChangeCallback aCallback,int aBannerHeightInPerc)
      {
          if(mLaunchStatus)
-             mAdsHandler.DrawGraphics(g,mIsOnTop,mIsBottom,aCallback,aBannerWidthInPerc);
+             mAdsHandler.DrawGraphics(g,mIsOnTop,mIsBottom,aCallback,aBannerHeightInPerc);
      }
      public boolean IsAdsClicked(int aXcordi,int aYCordi,boolean mIsOnTop,boolean mIsBottom)
      {

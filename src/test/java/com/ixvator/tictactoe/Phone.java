@@ -135,7 +135,7 @@ public class Phone {
 			tap(277, 175);
 		}
 		final GridMenu menu = waitFor(GridMenu.class);
-		waitUntil("menu slid in", () -> menu.mMenuButtons[0] != null && menu.mVerualImg == null);
+		waitUntil("menu slid in", () -> menu.mMenuButtons[0] != null && menu.mSlideImage == null);
 		return menu;
 	}
 

@@ -9,8 +9,8 @@ public class Rectangle implements IAudioManagerCallback
 {
     private int x;
     private int y;
-    private int height;
-    private int width;
+    private int y1;
+    private int x1;
     private int mScreenWidth ;
     private int mScreenHeight ;
 
@@ -33,15 +33,15 @@ public class Rectangle implements IAudioManagerCallback
             this.y=((mScreenHeight*y)/100);
         	// The last two arguments are stored as the far edges, not as a size. With contains,
         	// 10,10,50,50 covers 24..120 on a 240 pixel width.
-        	width=((mScreenWidth*x1)/100);
-            height=((mScreenHeight*y1)/100);
+        	this.x1=((mScreenWidth*x1)/100);
+            this.y1=((mScreenHeight*y1)/100);
         }
         else
         {
 	        this.x=x;
 		    this.y=y;
-		    this.width=x1;
-	        this.height=y1;
+		    this.x1=x1;
+	        this.y1=y1;
         }
         
     }
@@ -62,15 +62,15 @@ public class Rectangle implements IAudioManagerCallback
         {
         	this.x=((mScreenWidth*x)/100);
             this.y=((mScreenHeight*y)/100);
-        	width=((mScreenWidth*x1)/100);
-            height=((mScreenHeight*y1)/100);
+        	this.x1=((mScreenWidth*x1)/100);
+            this.y1=((mScreenHeight*y1)/100);
         }
         else
         {
 	        this.x=x;
 		    this.y=y;
-		    this.width=x1;
-	        this.height=y1;
+		    this.x1=x1;
+	        this.y1=y1;
         }
         
     }
@@ -93,12 +93,11 @@ public class Rectangle implements IAudioManagerCallback
       return false; 
     }
     
-    // width and height hold the right and bottom edges
     public boolean contains(int x, int y)
     {
         boolean ret = false;
     	// Edges are inclusive on all four sides.
-    	if((x>=this.x)&&(x<=width)&&(y>=this.y)&&(y<=height))
+    	if((x>=this.x)&&(x<=x1)&&(y>=this.y)&&(y<=y1))
         {
     		ret= true;	
         }
@@ -116,11 +115,11 @@ public class Rectangle implements IAudioManagerCallback
     }
     public int GetX1()
     {
-    	return width;
+    	return x1;
     }
     public int GetY1()
     {
-    	return height;
+    	return y1;
     }
     
     
