@@ -10,7 +10,7 @@ public class FishClass implements Runnable {
 	public static final int LEFTWARD = 1;
 	public static final int RIGHTWARD = 2;
 	private int mCurrentXPos;
-	private int mCurrentYPOs;
+	private int mCurrentYPos;
 	private int mMovementDirection;
 	private int mCurrentAnimationNo;
 	private int mAnimationCount;
@@ -33,7 +33,7 @@ public class FishClass implements Runnable {
 			// LEFTWARD starts off the right edge and moves left; RIGHTWARD starts at -100 and
 			// moves right.
 			mCurrentXPos = 480;
-			mCurrentYPOs = RandomNumberGenerator.GetRandomNumber(50, 140);
+			mCurrentYPos = RandomNumberGenerator.GetRandomNumber(50, 140);
 			// The random range picks a fish index inside the three-entry image rows, so the bounds
 			// must match FISH_COUNT and the frames per fish.
 			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
@@ -41,7 +41,7 @@ public class FishClass implements Runnable {
 			break;
 		case 2: {
 			mCurrentXPos = -100;
-			mCurrentYPOs = RandomNumberGenerator.GetRandomNumber(50, 140);
+			mCurrentYPos = RandomNumberGenerator.GetRandomNumber(50, 140);
 			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
 		}
 			break;
@@ -57,14 +57,14 @@ public class FishClass implements Runnable {
 			// The x bounds end the loop once the fish has crossed the screen; y drifts only by ±1,
 			// so the y limits serve as a safety stop.
 			while (mCurrentXPos > -100 && mCurrentXPos < (480 + 20)
-					&& mCurrentYPOs > -100 && mCurrentYPOs < (240 + 0)) {
+					&& mCurrentYPos > -100 && mCurrentYPos < (240 + 0)) {
 				if (mIsFishDisturbed == true) {
 					// A tapped fish stops drifting and darts off ten pixels per tick until it is
 					// removed.
 					mCurrentXPos -= 10;
 				} else {
 					mCurrentXPos--;
-					mCurrentYPOs += mYMovement;
+					mCurrentYPos += mYMovement;
 					mBubbleImageCount++;
 				}
 				mAnimationCount++;
@@ -93,12 +93,12 @@ public class FishClass implements Runnable {
 		case 2: {
 			while (mCurrentXPos > (-100 - 20)
 					&& mCurrentXPos < (480 + 20)
-					&& mCurrentYPOs > -100 && mCurrentYPOs < (240 + 0)) {
+					&& mCurrentYPos > -100 && mCurrentYPos < (240 + 0)) {
 				if (mIsFishDisturbed == true) {
 					mCurrentXPos += 10;
 				} else {
 					mCurrentXPos++;
-					mCurrentYPOs += mYMovement;
+					mCurrentYPos += mYMovement;
 					mBubbleImageCount++;
 				}
 				mAnimationCount++;
@@ -133,24 +133,24 @@ public class FishClass implements Runnable {
 		if (mMovementDirection == RIGHTWARD) {
 			graphics.drawImage(
 					GeneralImage.mFishImages[mImageToUseCount][mImageAnimationToUse],
-					mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+					mCurrentXPos, mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 
 		} else {
 			graphics.drawImage(
 					GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse],
-					mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+					mCurrentXPos, mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 
 		}
 		// Only the five bubble frames exist, so drawing stops once the count reaches 5.
 		if (mBubbletoDraw && mBubbleImageCount < 5) {
 			if (mMovementDirection == LEFTWARD) {
-				graphics.drawImage(GeneralImage.mFishBubleImages[mBubbleImageCount],
-						mCurrentXPos, mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+				graphics.drawImage(GeneralImage.mFishBubbleImages[mBubbleImageCount],
+						mCurrentXPos, mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 			}else{
 				// A right-moving fish shows its bubble near its front edge, 10 pixels inside its
 				// width.
-				graphics.drawImage(GeneralImage.mFishBubleImages[mBubbleImageCount],(mCurrentXPos+GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse].getWidth()-10),
-						mCurrentYPOs, Graphics.TOP | Graphics.LEFT);
+				graphics.drawImage(GeneralImage.mFishBubbleImages[mBubbleImageCount],(mCurrentXPos+GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse].getWidth()-10),
+						mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 	}
@@ -163,8 +163,8 @@ public class FishClass implements Runnable {
 				&& x < mCurrentXPos
 						+ GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse]
 								.getWidth()
-				&& y > mCurrentYPOs
-				&& y < mCurrentYPOs
+				&& y > mCurrentYPos
+				&& y < mCurrentYPos
 						+ GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse]
 								.getHeight()) {
 			mIsFishDisturbed = true;

@@ -31,7 +31,7 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 	private final int MARGIN = 2 * MainMidlet.getScreenWidth() / 100;
 	int[] mButtonIdArray = new int[] { BUTTON_ID_PLAY, BUTTON_ID_RESUME,
 			BUTTON_ID_SETTING, BUTTON_ID_BACK };
-	ButtonClass[] mButtonsAraay = new ButtonClass[4];
+	ButtonClass[] mButtonsArray = new ButtonClass[4];
 	Image mBackground = null;
 	Image mBackBlack;
 	TimeHandler mTime = new TimeHandler();
@@ -48,8 +48,8 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 		mBackground = null;
 		for (int index = 0; index < BUTTON_COUNT; index++) {
 			// showNotify must have run first, or these entries are null.
-			mButtonsAraay[index].ClearButton();
-			mButtonsAraay[index] = null;
+			mButtonsArray[index].ClearButton();
+			mButtonsArray[index] = null;
 		}
 		System.gc();
 
@@ -64,7 +64,7 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 		mBackground = GeneralImage.mMenuImage;
 		LoadButtons();
 		// Starts the slide-in animation one button width off the left edge.
-		mMovingImageX = 0 - mButtonsAraay[0].GetWidthOfImage();
+		mMovingImageX = 0 - mButtonsArray[0].GetWidthOfImage();
 
 	}
 
@@ -76,7 +76,7 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 			// image.
 			int[] xcordi = { 50, 205, 50, 205 };
 			int[] ycordi = { 75, 75, 145, 145 };
-			mButtonsAraay[index] = new ButtonClass(
+			mButtonsArray[index] = new ButtonClass(
 					MainMidlet.createImage("gamemenu/menub"
 							+ (index + 1) + ".png"),
 					MainMidlet.createImage("gamemenu/menub"
@@ -149,7 +149,7 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 
 		/****** DRAW ALL THE BUTTONS HERE *****/
 		for (int ind = 1; ind <= BUTTON_COUNT; ind++) {
-			mButtonsAraay[ind - 1].DrawButtons(aG);
+			mButtonsArray[ind - 1].DrawButtons(aG);
 		}
 		// The callback repaints this menu whenever the banner changes; the banner is placed 15% of
 		// the screen height above the bottom.
@@ -171,7 +171,7 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 		for (int index = 0; index < BUTTON_COUNT; index++) {
 			// The first button that takes the tap ends the handling, so the ad banner only sees
 			// taps that missed every button.
-			if (mButtonsAraay[index].IsButtonPointerPressed(x, y)) {
+			if (mButtonsArray[index].IsButtonPointerPressed(x, y)) {
 				/***** CLICKED THE BUTTON *****/
 				this.repaint();
 				return;
@@ -183,22 +183,22 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 
 	public void TimeNotificationCallback(int aTimerCode) {
 
-		int vilocity = 20;
+		int velocity = 20;
 		// Thresholds are halves of the target position and slow the slide in steps: 20, then 10,
 		// then 5, then stop.
-		int helfvalue = 0 - mMenuxposition / 2;
-		if (mMovingImageX >= helfvalue) {
-			vilocity = 10;
-		} else if (mMovingImageX >= helfvalue / 2 / 2) {
-			vilocity = 5;
+		int halfValue = 0 - mMenuxposition / 2;
+		if (mMovingImageX >= halfValue) {
+			velocity = 10;
+		} else if (mMovingImageX >= halfValue / 2 / 2) {
+			velocity = 5;
 			System.out.println("FSDFSDFSDFSDFSDFSDFhere");
-		} else if (mMovingImageX >= helfvalue / 2 / 2 / 2) {
-			vilocity = 0;
+		} else if (mMovingImageX >= halfValue / 2 / 2 / 2) {
+			velocity = 0;
 			mTime.SetSleep(1);
 			System.out.println("FSDFSDFSDFSDFSDFSDF");
 		}
 
-		mMovingImageX += vilocity;
+		mMovingImageX += velocity;
 		// The timer stops once the image reaches or passes its target.
 		if (mMovingImageX >= mMenuxposition) {
 			mTime.StopInterface();

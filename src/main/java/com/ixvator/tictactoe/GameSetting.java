@@ -35,7 +35,7 @@ public class GameSetting extends GameCanvas implements IButtonInterface {
 			this);
 
 	public GameSetting(Image[] imageforSetting, int[] startxpos,
-			int[] startypos, int[] framwWidth, int[] frameHeight,
+			int[] startypos, int[] frameWidth, int[] frameHeight,
 			IGameSetting gamesetting, Image background) {
 		super(true);
 		setFullScreenMode(true);
@@ -45,12 +45,12 @@ public class GameSetting extends GameCanvas implements IButtonInterface {
 		// All passed-in arrays must have the same length as the image array, and that length must
 		// be at least 2 because paint and setCordinate use indexes 0 and 1.
 		mImageSetSprite = new Sprite[mImageItem.length];
-		mFrameWidth = framwWidth;
+		mFrameWidth = frameWidth;
 		mFrameHeight = frameHeight;
 		mIGameSetting = gamesetting;
 		// changeImage must run before setCordinate, because setCordinate uses the sprites that
 		// changeImage creates.
-		setBackround(background);
+		setBackground(background);
 		changeImage(mImageItem);
 		setCordinate(startxpos, startypos);
 
@@ -144,7 +144,7 @@ public class GameSetting extends GameCanvas implements IButtonInterface {
 
 	}
 
-	public void setBackround(Image background) {
+	public void setBackground(Image background) {
 		mBackground = background;
 
 	}

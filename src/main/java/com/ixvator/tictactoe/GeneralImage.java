@@ -22,7 +22,7 @@ public class GeneralImage {
 	public final static int FISH_COUNT = 3;
 	public static Image mFishImages[][] = new Image[FISH_COUNT][3];
 	public static Image mFishReverseImages[][] = new Image[FISH_COUNT][3];
-	public static Image mFishBubleImages[] = new Image[5];
+	public static Image mFishBubbleImages[] = new Image[5];
 	public static Image[] mRippleImages = new Image[5];
 
 	public static void loadMenuImage() {
@@ -34,7 +34,7 @@ public class GeneralImage {
 
 	}
 
-	public static void loadCanavsImage() {
+	public static void loadCanvasImage() {
 		mImageBackGround = MainMidlet.createImage("general/background.jpg");
 		mImageGrid = MainMidlet.createImage("general/grid.png");
 		mImageTransparent = MainMidlet.createImage("general/transparent.png");
@@ -107,15 +107,15 @@ public class GeneralImage {
 
 	public static void loadBubbleImages() {
 		// Five frames; FishClass stops drawing bubbles once the frame count reaches 5.
-		for (int i = 0; i < mFishBubleImages.length; i++) {
-			mFishBubleImages[i] = MainMidlet.createImage("bubble/" + i
+		for (int i = 0; i < mFishBubbleImages.length; i++) {
+			mFishBubbleImages[i] = MainMidlet.createImage("bubble/" + i
 					+ ".png");
 		}
 	}
 
 	public static void unLoadBubbleImages() {
-		for (int i = 0; i < mFishBubleImages.length; i++) {
-			mFishBubleImages[i] = null;
+		for (int i = 0; i < mFishBubbleImages.length; i++) {
+			mFishBubbleImages[i] = null;
 		}
 		System.gc();
 	}

@@ -26,10 +26,10 @@ public class GeneralResources {
 	 * Cell origins in row order: the index is row*3 + column, with a step of 76 across and 70
 	 * down.
 	 */
-	public static int[] xcodri = { mInitialX, mInitialX + 76, mInitialX + 152,
+	public static int[] xcordi = { mInitialX, mInitialX + 76, mInitialX + 152,
 		mInitialX, mInitialX + 76, mInitialX + 152, mInitialX,
 		mInitialX + 76, mInitialX + 152 };
-	public static int[] yycordi = { mInitialY, mInitialY, mInitialY, mInitialY + 70, mInitialY + 70,
+	public static int[] ycordi = { mInitialY, mInitialY, mInitialY, mInitialY + 70, mInitialY + 70,
 		mInitialY + 70, mInitialY + 140, mInitialY + 140, mInitialY + 140 };
 
 }

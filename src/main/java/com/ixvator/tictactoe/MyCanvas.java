@@ -54,7 +54,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 	private Image mImageWLD;
 	Image mButtonBackImage;
 	private boolean mWinnerDecided;
-	private boolean mPoPupToDraw;
+	private boolean mPopupToDraw;
 	private boolean mPointerPressToTake;
 	private Thread mAddFish;
 	private AudioManager mAudioManager;
@@ -168,7 +168,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
     public void addBoxElement()
     {
     	for(int i=0;i<9;i++)
-    		mBox[i]=new Box(i,GeneralResources.xcodri[i],GeneralResources.yycordi[i]);
+    		mBox[i]=new Box(i,GeneralResources.xcordi[i],GeneralResources.ycordi[i]);
     	mWinValue=-1;
     	Box.BOX_SELECTED = 0;
     	Box.TURN=0;
@@ -194,9 +194,9 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
     	playSound();
     	
     	startRippleThread();
-   		if(mPoPupToDraw)
+   		if(mPopupToDraw)
    		{
-   			mPoPupToDraw=false;
+   			mPopupToDraw=false;
    			mLineToDraw=false;
    		}
    		
@@ -301,12 +301,12 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
     		{
     			g.drawImage(mTempRippleImage, mRippleXPos,mRippleYPos, 0);
     		}
-    		if(!mPoPupToDraw){
+    		if(!mPopupToDraw){
     			// The win check runs from paint, so the result is found on the first repaint after
     			// a winning move and is then cleared for the next frame.
     			checkWinValue(mWinValue,g);
     		}
-    		if(mPoPupToDraw)
+    		if(mPopupToDraw)
 			{
     			g.drawImage(mImageWLD, 100, 20, 0);
 			}
@@ -361,8 +361,8 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 			public void run() 
 			{
 				MainMidlet.sleepThread(2000);
-				mPoPupToDraw=true;
-				while(mPoPupToDraw)
+				mPopupToDraw=true;
+				while(mPopupToDraw)
 				{
 					MainMidlet.sleepThread(1000);
 				}

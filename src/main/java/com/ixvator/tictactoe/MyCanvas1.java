@@ -66,7 +66,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 
 	public static final int DIAGONAL[][] = { DIAGONAL1, DIAGONAL2 };
 
-	public static final int Random_SELECTOR[] = new int[20];
+	public static final int RANDOM_SELECTOR[] = new int[20];
 	public static final int CENTER_CHECK[] = new int[10];
 
 	// Variable required
@@ -94,7 +94,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 	private Image mComputerThinkImage;
 
 	private boolean mPointerPressToTake;
-	private boolean mPoPupToDraw;
+	private boolean mPopupToDraw;
 	private Image mImageWLD;
 	private boolean mWinnerDecided;
 	private Thread mAddFish;
@@ -233,12 +233,12 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 	public void addBoxElement() {
 
 		for (int i = 0; i < 9; i++) {
-			// GeneralResources.xcodri - is the value of x cordinate for all the
+			// GeneralResources.xcordi - is the value of x cordinate for all the
 			// boxes
-			// GeneralResources.yycordi- is the value of y cordinate for all the
+			// GeneralResources.ycordi- is the value of y cordinate for all the
 			// boxes
-			mBox[i] = new Box(i, GeneralResources.xcodri[i],
-					GeneralResources.yycordi[i]);
+			mBox[i] = new Box(i, GeneralResources.xcordi[i],
+					GeneralResources.ycordi[i]);
 		}
 		mWinValue = -1;
 		// Resets the shared Box counters together with the new boxes. The static fields persist
@@ -265,8 +265,8 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 		startRippleThread();
 
 		playSound();
-		if (mPoPupToDraw) {
-			mPoPupToDraw = false;
+		if (mPopupToDraw) {
+			mPopupToDraw = false;
 			mLineToDraw = false;
 		}
 		if (Box.BOX_SELECTED < 9 && !mPointerPressToTake && !mWinnerDecided) {
@@ -278,7 +278,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 					repaint();
 					if (!checkForCompleteness() && Box.BOX_SELECTED < 9) {
 
-						// Comuter Chance to Retalizate against User
+						// Computer Chance to Retalizate against User
 
 						startComputerThinkThread();
 					}
@@ -331,10 +331,10 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 				int temp = -1;
 				// Perform Chance
 				// Check for win chance for Computer and Human both
-				if ((temp = checkForFutueComplete(COMPUTER_SELECTED)) == -1) {
-					if ((temp = checkForFutueComplete(USER_SELECTED)) == -1) {
+				if ((temp = checkForFutureComplete(COMPUTER_SELECTED)) == -1) {
+					if ((temp = checkForFutureComplete(USER_SELECTED)) == -1) {
 						MainMidlet.sleepThread(500);
-						playComuterChance();
+						playComputerChance();
 						MainMidlet.sleepThread(500);
 						mPointerPressToTake = false;
 						return;
@@ -404,7 +404,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 			for (int i = 0; i < mBox.length; i++) {
 				mBox[i].paint(g);
 			}
-			if (!mPoPupToDraw) {
+			if (!mPopupToDraw) {
 				checkWinValue(mWinValue, g);
 			}
 
@@ -438,7 +438,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 				}
 			}
 
-			if (mPoPupToDraw) {
+			if (mPopupToDraw) {
 				g.drawImage(mImageWLD, 100, 20, 0);
 
 			}
@@ -491,7 +491,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 	static int mGameCountPlayed = 0;
 
 	/**
-	 * The popup appears after 2 s and stays while mPoPupToDraw is true. A touch clears it in
+	 * The popup appears after 2 s and stays while mPopupToDraw is true. A touch clears it in
 	 * pointerPressed, and then the board is rebuilt for a new game.
 	 */
 	public void startAlert(String alert, String msg) {
@@ -499,8 +499,8 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 		new Thread(new Runnable() {
 			public void run() {
 				MainMidlet.sleepThread(2000);
-				mPoPupToDraw = true;
-				while (mPoPupToDraw) {
+				mPopupToDraw = true;
+				while (mPopupToDraw) {
 					MainMidlet.sleepThread(1000);
 				}
 				addBoxElement();
@@ -622,22 +622,22 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 
 	// Function To play the Computer Chance
 
-	private void playComuterChance() {
+	private void playComputerChance() {
 
 		// GetRandomNumber(0, 9) is used as an index into the 10-entry CENTER_CHECK, so x must stay
 		// within 0..9.
 		int x = RandomNumberGenerator.GetRandomNumber(0, 9);
 		System.out.println("x=====" + x + " C " + " " + CENTER_CHECK[x]);
 		// The centre is taken only when the drawn slot is marked and the centre box is still empty
-		// (-1). Otherwise a random free inner or outer cell is drawn from Random_SELECTOR.
+		// (-1). Otherwise a random free inner or outer cell is drawn from RANDOM_SELECTOR.
 		if (CENTER_CHECK[x] == 1 && mBox[CENTER_POS].getBoxValue() == -1) {
 			x = 4;
 
 		} else {
 			getPosAvail();
 			x = RandomNumberGenerator.GetRandomNumber(0,
-					Random_SELECTOR.length - 1);
-			x = Random_SELECTOR[x];
+					RANDOM_SELECTOR.length - 1);
+			x = RANDOM_SELECTOR[x];
 		}
 
 		Box.TURN = 0;
@@ -685,23 +685,23 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 
 		for (int i = 0; i < (WEAKNESS * 20 / 100); i++) {
 			if (innerAvail.length > 0) {
-				Random_SELECTOR[temp] = innerAvail[RandomNumberGenerator
+				RANDOM_SELECTOR[temp] = innerAvail[RandomNumberGenerator
 						.GetRandomNumber(0, innerAvail.length - 1)];
 			} else {
-				Random_SELECTOR[temp] = outerAvail[RandomNumberGenerator
+				RANDOM_SELECTOR[temp] = outerAvail[RandomNumberGenerator
 						.GetRandomNumber(0, outerAvail.length - 1)];
 			}
 			temp++;
 		}
 
 		// The second loop's count is 20 minus the first, so the two loops fill exactly the 20
-		// entries of Random_SELECTOR and leave no stale picks from an earlier call.
+		// entries of RANDOM_SELECTOR and leave no stale picks from an earlier call.
 		for (int i = 0; i < 20 - (WEAKNESS * 20 / 100); i++) {
 			if (outerAvail.length > 0) {
-				Random_SELECTOR[temp] = outerAvail[RandomNumberGenerator
+				RANDOM_SELECTOR[temp] = outerAvail[RandomNumberGenerator
 						.GetRandomNumber(0, outerAvail.length - 1)];
 			} else {
-				Random_SELECTOR[temp] = innerAvail[RandomNumberGenerator
+				RANDOM_SELECTOR[temp] = innerAvail[RandomNumberGenerator
 						.GetRandomNumber(0, innerAvail.length - 1)];
 			}
 			temp++;
@@ -711,7 +711,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 
 	// Returns the box that completes a line for the given player, or -1
 
-	public int checkForFutueComplete(int chance) {
+	public int checkForFutureComplete(int chance) {
 		int temp = -1;
 
 		if ((temp = rowCheck(chance)) == -1) {

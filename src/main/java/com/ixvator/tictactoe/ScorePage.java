@@ -19,10 +19,10 @@ public class ScorePage extends GameCanvas implements IButtonInterface
 	Image mBackGround;
 	ButtonClass mButtonHome;
 	GameCanvas mBack;
-    public ScorePage(boolean suppresKey,GameCanvas back) 
+    public ScorePage(boolean suppressKey,GameCanvas back) 
     {
-    	super(suppresKey);
-    	setFullScreenMode(suppresKey);
+    	super(suppressKey);
+    	setFullScreenMode(suppressKey);
     	mBack=back;
     }
 

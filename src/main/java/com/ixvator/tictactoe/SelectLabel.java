@@ -87,7 +87,7 @@ public class SelectLabel extends GameCanvas implements IButtonInterface
     public void ButtonClickNotification(int level) 
     {
         MyCanvas1.WEAKNESS = 60 +level*10;
-        GeneralImage.loadCanavsImage();
+        GeneralImage.loadCanvasImage();
         MainMidlet.getMidlet().startComputerGame();
          AdvertPopupCanvas.mBackObject = MainMidlet.getMidlet().mCanvas1;
          MMITMainMidlet.GetDisplay().setCurrent(MainMidlet.getMidlet().mAdvertPopupCanvas);

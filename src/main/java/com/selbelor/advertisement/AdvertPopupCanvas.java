@@ -99,7 +99,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
         if(mSelectionCounter == 3)
             g.setColor(0x16fb05);
           // The Skip hit area covers the left half of the button row below the bottom image.
-          mThridRect = new Rectangle(xcordinate,ycordinate + mBottomImage.getHeight()+2,xcordinate + mBottomImage.getWidth()/2,ycordinate + mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, 3);
+          mThirdRect = new Rectangle(xcordinate,ycordinate + mBottomImage.getHeight()+2,xcordinate + mBottomImage.getWidth()/2,ycordinate + mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, 3);
         
         int skipbutton,skipbuttonx;
        
@@ -150,7 +150,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
                 if(mSelectionCounter == 3)
                    MMITMainMidlet.GetDisplay().setCurrent(mBackObject);
                 else if(mSelectionCounter  == 1)
-                    BannerAdsHanlder.LaunchUpperAdvertisemnet();
+                    BannerAdsHanlder.LaunchUpperAdvertisement();
                 else if(mSelectionCounter == 2)
                     BannerAdsHanlder.LaunchBottomAdvertisement();
                 else if(mSelectionCounter == 4)
@@ -186,7 +186,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
     }
     Rectangle mFirstRect = null;
     Rectangle mSecondRect = null;
-    Rectangle mThridRect = null;
+    Rectangle mThirdRect = null;
     Rectangle mBuyRect = null;
    
    
@@ -195,7 +195,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
          super.pointerPressed(x, y);
          mFirstRect.PointerPressed(x,y);
          mSecondRect.PointerPressed(x,y);
-         mThridRect.PointerPressed(x,y);
+         mThirdRect.PointerPressed(x,y);
          mBuyRect.PointerPressed(x,y);
     }
    
@@ -210,7 +210,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
       switch(rectId)
       {
           case BUTTON_ID_FIRST_RECT:
-             BannerAdsHanlder.LaunchUpperAdvertisemnet();
+             BannerAdsHanlder.LaunchUpperAdvertisement();
                break;
               case BUTTON_ID_SECOND_RECT:
                   BannerAdsHanlder.LaunchBottomAdvertisement();

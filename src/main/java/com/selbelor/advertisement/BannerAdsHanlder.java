@@ -71,9 +71,9 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     //MMIT image banner
     public static Image mMMITBanner = null;
     //Original (unscaled) banners
-    public static Image mMMITBannerOrignal = null;
-    public static Image mInnerActiveOrignal = null;
-    public static Image mVservOrignal = null;
+    public static Image mMMITBannerOriginal = null;
+    public static Image mInnerActiveOriginal = null;
+    public static Image mVservOriginal = null;
 
     Worker worker = null;
     static final int IDLE = 0;
@@ -114,7 +114,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         mShowAds = aShowAds;
     }
 
-    public void SetDimention(int x, int y) {
+    public void SetDimension(int x, int y) {
         mWidthOfScreen = x;
         mHeightOfScreen = y;
 
@@ -236,9 +236,9 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         StringBuffer buffer = new StringBuffer();
         try {
 
-            System.out.println("http://www.vendor.example/promo/j2me/providerv2/" + MMITMainMidlet.mSeverId);
+            System.out.println("http://www.vendor.example/promo/j2me/providerv2/" + MMITMainMidlet.mServerId);
 
-            connection = (StreamConnection) Connector.open("http://www.vendor.example/promo/j2me/providerv2/" + MMITMainMidlet.mSeverId);
+            connection = (StreamConnection) Connector.open("http://www.vendor.example/promo/j2me/providerv2/" + MMITMainMidlet.mServerId);
 
             in = ((InputConnection) connection).openInputStream();
             int ch;
@@ -296,7 +296,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                 mServerClientNo = 2;
 
             }
-            System.out.println("server id" + MMITMainMidlet.mSeverId);
+            System.out.println("server id" + MMITMainMidlet.mServerId);
             if (String.valueOf(ch).compareTo("0") == 0) {
                 mServerStatus = false;
                 System.out.println("Do not show advertisement");
@@ -637,11 +637,11 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                                 synchronized (outer) {
                                     mInnerActiveImage = null;
                                     System.gc();
-                                    mInnerActiveOrignal = retImg;
-                                    if (mInnerActiveOrignal.getHeight() < 45) {
-                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
+                                    mInnerActiveOriginal = retImg;
+                                    if (mInnerActiveOriginal.getHeight() < 45) {
+                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOriginal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
                                     } else {
-                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
+                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOriginal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
                                     }
                                 }
                                 if (outer.mCallback != null) {
@@ -721,10 +721,10 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
             System.out.println("Vserv ad received inside");
             if (((VservAd) obj).getAdType().equals("image")) {
                 // banner ad
-                mVservOrignal = null;
+                mVservOriginal = null;
                 System.gc();
-                mVservOrignal = (Image) ((VservAd) obj).getAd();
-                mVservImage = ImageScalingHandler.scaleImage(mVservOrignal, mWidthOfScreen - mValueToReduce, (mHeightOfScreen * mBannerAdsPercentage) / 100);
+                mVservOriginal = (Image) ((VservAd) obj).getAd();
+                mVservImage = ImageScalingHandler.scaleImage(mVservOriginal, mWidthOfScreen - mValueToReduce, (mHeightOfScreen * mBannerAdsPercentage) / 100);
                 if (mCallback != null) {
                     mCallback.BannerChangedNotification(true);
                 }
@@ -749,12 +749,12 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         mServerClientNo = 2;
         System.out.println(mServerClientNo + " interop");
         StartAdfetching();
-        boolean RefreshStatue = false;
+        boolean RefreshStatus = false;
         if (mVservImage != null) {
-            RefreshStatue = true;
+            RefreshStatus = true;
         }
         mVservImage = null;
-        if (mCallback != null && RefreshStatue) {
+        if (mCallback != null && RefreshStatus) {
             mCallback.BannerChangedNotification(true);
         }
 
@@ -853,7 +853,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
             // The image is rescaled from the unscaled original, not the current copy, so repeated
             // resizes do not lose quality. The hit rectangles are rebuilt to match the new height.
             if (mInnerActiveImage.getHeight() != height) {
-                mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOrignal,
+                mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOriginal,
                         mWidthOfScreen - mValueToReduce, height);
                 System.out.println("New Width Set");
                 if (aBottomAds) {
@@ -925,7 +925,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
         if (mVservImage != null) {
             if (mVservImage.getHeight() != height) {
-                mVservImage = ImageScalingHandler.scaleImage(mVservOrignal,
+                mVservImage = ImageScalingHandler.scaleImage(mVservOriginal,
                         mWidthOfScreen - mValueToReduce, height);
 
                 if (aTopAds) {
@@ -1174,10 +1174,10 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
             // The index is recorded before the counter advances, so OpenBannerURL() opens the link
             // for the banner now on screen.
             mCurrentSelectedBanner = mMMITBannerCounter;
-            mMMITBannerOrignal = Image.createImage("/res/banners/banner" + mMMITBannerCounter + ".jpg");
+            mMMITBannerOriginal = Image.createImage("/res/banners/banner" + mMMITBannerCounter + ".jpg");
             // Scaling to the original's own size produces a separate copy. Drawing code later
-            // rescales it from mMMITBannerOrignal.
-            mMMITBanner = ImageScalingHandler.scaleImage(mMMITBannerOrignal, mMMITBannerOrignal.getWidth(), mMMITBannerOrignal.getHeight());
+            // rescales it from mMMITBannerOriginal.
+            mMMITBanner = ImageScalingHandler.scaleImage(mMMITBannerOriginal, mMMITBannerOriginal.getWidth(), mMMITBannerOriginal.getHeight());
             mMMITBannerCounter++;
             // The counter cycles 0 to 14. This matches the resource files banner0 to banner14 and
             // the cases in OpenBannerURL().
@@ -1198,7 +1198,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         int height = (mHeightOfScreen * aBannerHeightInPerct) / 100;
         if (mMMITBanner != null) {
             if (mMMITBanner.getHeight() != height) {
-                mMMITBanner = ImageScalingHandler.scaleImage(mMMITBannerOrignal,
+                mMMITBanner = ImageScalingHandler.scaleImage(mMMITBannerOriginal,
                         mWidthOfScreen - mValueToReduce, height);
                 System.out.println("New Width Set");
                 if (aBottomAds) {
@@ -1321,7 +1321,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         }
     }
 
-    public static void LaunchUpperAdvertisemnet() {
+    public static void LaunchUpperAdvertisement() {
         BannerStarterImpl.mAdsHandler.AdsClicked();
     }
 

@@ -47,7 +47,7 @@ public class BannerStarterImpl
          if(mSetAdsOn && !mLaunchStatus)
          {
              mLaunchStatus  = true;
-             mAdsHandler.SetDimention(MMITMainMidlet.GetScreenWidth(),MMITMainMidlet.GetScreenHeight());
+             mAdsHandler.SetDimension(MMITMainMidlet.GetScreenWidth(),MMITMainMidlet.GetScreenHeight());
              mAdsHandler.CheckAdsProviderFromServer1();
          }
      }

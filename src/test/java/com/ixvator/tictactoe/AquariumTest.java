@@ -21,7 +21,7 @@ public class AquariumTest {
 	}
 
 	static int fishY(FishClass fish) throws Exception {
-		return Phone.field(fish, "mCurrentYPOs").getInt(fish);
+		return Phone.field(fish, "mCurrentYPos").getInt(fish);
 	}
 
 	/** A fish point on screen beside the board (x 86..314), where a tap reaches only the fish. */

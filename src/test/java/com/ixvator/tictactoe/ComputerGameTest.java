@@ -44,7 +44,7 @@ public class ComputerGameTest {
 
 	/** Waits for the result image, taps it away and waits for the new board. */
 	static void closeResult(final Object canvas, final Box[] boxes) throws Exception {
-		Phone.waitUntil("result shown", () -> Phone.flag(canvas, "mPoPupToDraw"));
+		Phone.waitUntil("result shown", () -> Phone.flag(canvas, "mPopupToDraw"));
 		Phone.tap(390, 120);
 		Phone.waitUntil("new board", () -> allEmpty(boxes));
 	}
@@ -112,8 +112,8 @@ public class ComputerGameTest {
 	@Test
 	public void lineFindersSkipLinesTheOpponentHolds() {
 		board(game, new int[] { 0, 4 }, new int[] { 8, 6 });
-		assertEquals(-1, game.checkForFutueComplete(Box.ZERO_VALUE));
-		assertEquals(7, game.checkForFutueComplete(Box.X_VALUE));
+		assertEquals(-1, game.checkForFutureComplete(Box.ZERO_VALUE));
+		assertEquals(7, game.checkForFutureComplete(Box.X_VALUE));
 		game.addBoxElement();
 	}
 
@@ -133,7 +133,7 @@ public class ComputerGameTest {
 		board(game, new int[] { 1, 3 }, new int[] { 0 });
 		game.getPosAvail();
 		for (int i = 0; i < 20; i++) {
-			int cell = MyCanvas1.Random_SELECTOR[i];
+			int cell = MyCanvas1.RANDOM_SELECTOR[i];
 			assertEquals(-1, game.mBox[cell].getBoxValue());
 			assertEquals(i < 16 ? 1 : 0, cell % 2);
 		}

@@ -25,7 +25,7 @@ public class GameMenuTest {
 		Phone.mainMenu();
 		Phone.tap(85, 75);
 		final GameMenu menu = Phone.waitFor(GameMenu.class);
-		Phone.waitUntil("buttons built", () -> menu.mButtonsAraay[3] != null);
+		Phone.waitUntil("buttons built", () -> menu.mButtonsArray[3] != null);
 	}
 
 	@Test

@@ -107,7 +107,7 @@ public class Phone {
 
 	/** Shows the game against the computer with a new board, its images loaded as the level picker does. */
 	public static MyCanvas1 computerGame() throws Exception {
-		GeneralImage.loadCanavsImage();
+		GeneralImage.loadCanvasImage();
 		final MainMidlet midlet = MainMidlet.getMidlet();
 		if (midlet.mCanvas1 != null && current() == midlet.mCanvas1) {
 			midlet.mCanvas1.addBoxElement();
@@ -124,7 +124,7 @@ public class Phone {
 			MainMidlet.getMidlet().startGameMenu(true);
 		}
 		final GameMenu menu = waitFor(GameMenu.class);
-		waitUntil("buttons built", () -> menu.mButtonsAraay[3] != null);
+		waitUntil("buttons built", () -> menu.mButtonsArray[3] != null);
 		return menu;
 	}
 
@@ -142,9 +142,9 @@ public class Phone {
 	/** Taps Skip on the ad popup. */
 	public static void skipAdPopup() throws Exception {
 		Displayable popup = waitFor(com.selbelor.advertisement.AdvertPopupCanvas.class);
-		waitUntil("popup painted", () -> field(popup, "mThridRect").get(popup) != null);
+		waitUntil("popup painted", () -> field(popup, "mThirdRect").get(popup) != null);
 		com.selbelor.utilities.rectangle.Rectangle skip =
-				(com.selbelor.utilities.rectangle.Rectangle) field(popup, "mThridRect").get(popup);
+				(com.selbelor.utilities.rectangle.Rectangle) field(popup, "mThirdRect").get(popup);
 		tap((skip.GetX() + skip.GetX1()) / 2, (skip.GetY() + skip.GetY1()) / 2);
 	}
 

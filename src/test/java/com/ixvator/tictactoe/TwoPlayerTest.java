@@ -17,7 +17,7 @@ public class TwoPlayerTest {
 
 	@Before
 	public void showTheTwoPlayerGame() throws Exception {
-		GeneralImage.loadCanavsImage();
+		GeneralImage.loadCanvasImage();
 		if (MainMidlet.getMidlet().mCanvas == null || Phone.current() != MainMidlet.getMidlet().mCanvas) {
 			MainMidlet.getMidlet().startManualGame();
 		} else {

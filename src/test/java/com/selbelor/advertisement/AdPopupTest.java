@@ -38,7 +38,7 @@ public class AdPopupTest {
 
 	@Test
 	public void skipReturnsToTheScreenBehind() throws Exception {
-		tap(popup.mThridRect);
+		tap(popup.mThirdRect);
 		Phone.waitUntil("back", () -> Phone.current() == behind);
 	}
 

@@ -17,12 +17,12 @@ public class MMITMainMidlet  {
 	 * canvases built before that see 240x400.
 	 */
 	private static int mWidthOfScreen = 240;
-	private static int mHeigthOfScreen = 400;
+	private static int mHeightOfScreen = 400;
 	public static boolean mLaunchStatus = false;
 	private static Display mMMITDisplay = null;
 	public static MIDlet mMidletObject = null;
 	public static MIDlet mMidlet = null;
-	public static String mSeverId ;
+	public static String mServerId ;
 	public static String mBuyLink ;
 
 
@@ -32,7 +32,7 @@ public class MMITMainMidlet  {
 	 * @return height of screen
 	 */
 	public static int GetScreenHeight() {
-		return mHeigthOfScreen;
+		return mHeightOfScreen;
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class MMITMainMidlet  {
 	 * @param aScreenHeight
 	 *            Height of the Screen
 	 *
-	 * @param aMidet
+	 * @param aMidlet
 	 *            Inplementation of the Midlet
 	 *
 	 * @param aDisplay
@@ -99,9 +99,9 @@ public class MMITMainMidlet  {
 	 *            Purchase Url
 	 */
 	public static void InitializeMMITMidlet(int aScreenWidth,
-			int aScreenHeight, MIDlet aMidet, Display aDisplay,String aBuyLink) {
+			int aScreenHeight, MIDlet aMidlet, Display aDisplay,String aBuyLink) {
 		// Fetch Midlet instance
-		mMidlet = aMidet ;
+		mMidlet = aMidlet ;
 		// Set Purchase Url
 		mBuyLink = aBuyLink ;
 
@@ -127,7 +127,7 @@ public class MMITMainMidlet  {
 		System.out
 				.println("_____________________End_____________________________");
 
-		mSeverId = temp;
+		mServerId = temp;
 
 		// Set display
 		mMMITDisplay = aDisplay;
@@ -137,7 +137,7 @@ public class MMITMainMidlet  {
 		setScreen(aScreenWidth, aScreenHeight);
 
 		// Set Screen Width and Height
-		mHeigthOfScreen = aScreenHeight;
+		mHeightOfScreen = aScreenHeight;
 		mWidthOfScreen = aScreenWidth;
 	}
 
@@ -152,7 +152,7 @@ public class MMITMainMidlet  {
 	 */
 	private static void setScreen(int aWidth, int aHeight) {
 		mWidthOfScreen = aWidth;
-		mHeigthOfScreen = aHeight;
+		mHeightOfScreen = aHeight;
 	}
 
 	/**

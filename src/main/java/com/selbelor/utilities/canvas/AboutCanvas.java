@@ -198,7 +198,7 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 
 	/**
 	 * Dry run of the paint layout that advances ycordinate through the same steps without drawing.
-	 * It returns the top offset that paint starts from, and the xcordiante values it computes are
+	 * It returns the top offset that paint starts from, and the xcordinate values it computes are
 	 * discarded.
 	 */
 	int calculateCodeLength(Graphics g) {
@@ -216,7 +216,7 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 
 		// The icon's height is used for horizontal centring, which works because showNotify scales
 		// it to a square.
-		int xcordiante = (MMITMainMidlet.GetScreenWidth() - mAppIcon
+		int xcordinate = (MMITMainMidlet.GetScreenWidth() - mAppIcon
 				.getHeight()) / 2;
 
 		Font titlefont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -238,14 +238,14 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		// Midlet Name
 		int stringwidth = titlefont.stringWidth(mMidletName);
 
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - stringwidth) / 2;
+		xcordinate = (MMITMainMidlet.GetScreenWidth() - stringwidth) / 2;
 
 		// Set color
 		g.setColor(0x010100);
 
 		// Logo position
 
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - mCompanyLogo
+		xcordinate = (MMITMainMidlet.GetScreenWidth() - mCompanyLogo
 				.getHeight()) / 2;
 		ycordinate += titlefont.getHeight()
 				+ (MMITMainMidlet.GetScreenHeight() * 2) / 100;
@@ -256,25 +256,25 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		ycordinate += (MMITMainMidlet.GetScreenHeight() * 2) / 100;
 
 		g.setFont(titlefont);
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - mediumfont
+		xcordinate = (MMITMainMidlet.GetScreenWidth() - mediumfont
 				.stringWidth(mVendor)) / 2;
 
 		g.setFont(smallfont);
-		String puchline = "We develop what you think...";
+		String punchline = "We develop what you think...";
 
 		// This switch only changes x, which is unused here, so the case list does not have to
 		// match paint.
 		switch (MMITMainMidlet.GetScreenHeight()) {
 		case 320:
 		case 400:
-			xcordiante = (MMITMainMidlet.GetScreenWidth() - smallfont
-					.stringWidth(puchline)) / 2;
-			xcordiante += 20;
+			xcordinate = (MMITMainMidlet.GetScreenWidth() - smallfont
+					.stringWidth(punchline)) / 2;
+			xcordinate += 20;
 
 			break;
 		case 640:
-			xcordiante = (MMITMainMidlet.GetScreenWidth() - smallfont
-					.stringWidth(puchline)) / 2;
+			xcordinate = (MMITMainMidlet.GetScreenWidth() - smallfont
+					.stringWidth(punchline)) / 2;
 			break;
 		}
 
@@ -282,16 +282,16 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 
 		g.setFont(smallfont);
 
-		xcordiante = getStringXPos("support@studio.example", smallfont);
+		xcordinate = getStringXPos("support@studio.example", smallfont);
 		ycordinate += smallfont.getHeight()
 				+ (MMITMainMidlet.GetScreenHeight() * 2) / 100;
 
 		g.setFont(smallfont1);
-		xcordiante = getStringXPos("http://www.studio.example", smallfont1);
+		xcordinate = getStringXPos("http://www.studio.example", smallfont1);
 
-		xcordiante = getStringXPos("copyright@2012-2013", smallfont1);
+		xcordinate = getStringXPos("copyright@2012-2013", smallfont1);
 
-		xcordiante = getStringXPos("version : " + mMidletVersion, smallfont1);
+		xcordinate = getStringXPos("version : " + mMidletVersion, smallfont1);
 
 		// Reserves room for the four small-font lines drawn below ycordinate in paint.
 		int endcode = ycordinate + smallfont1.getHeight() * 4;
@@ -318,12 +318,12 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		ycordinate = calculateCodeLength(g);
 
 		// x Co-ordinate of the string
-		int xcordiante = (MMITMainMidlet.GetScreenWidth() - mAppIcon
+		int xcordinate = (MMITMainMidlet.GetScreenWidth() - mAppIcon
 				.getHeight()) / 2;
 
 		// Draw app icon
 		if (MMITMainMidlet.GetScreenHeight() != 240)
-			g.drawImage(mAppIcon, xcordiante, ycordinate, 0);
+			g.drawImage(mAppIcon, xcordinate, ycordinate, 0);
 
 		// Font Common for all purpose
 
@@ -348,21 +348,21 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		// Midlet Name
 		int stringwidth = titlefont.stringWidth(mMidletName);
 
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - stringwidth) / 2;
+		xcordinate = (MMITMainMidlet.GetScreenWidth() - stringwidth) / 2;
 
 		// Set color
 		g.setColor(0x010100);
 
-		g.drawString(mMidletName, xcordiante, ycordinate, 0);
+		g.drawString(mMidletName, xcordinate, ycordinate, 0);
 
 		// Draw logo
 
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - mCompanyLogo
+		xcordinate = (MMITMainMidlet.GetScreenWidth() - mCompanyLogo
 				.getHeight()) / 2;
 		ycordinate += titlefont.getHeight()
 				+ (MMITMainMidlet.GetScreenHeight() * 2) / 100;
 
-		g.drawImage(mCompanyLogo, xcordiante, ycordinate, 0);
+		g.drawImage(mCompanyLogo, xcordinate, ycordinate, 0);
 
 		g.setColor(0x030A9B);
 
@@ -370,60 +370,60 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		ycordinate += (MMITMainMidlet.GetScreenHeight() * 2) / 100;
 
 		g.setFont(titlefont);
-		xcordiante = (MMITMainMidlet.GetScreenWidth() - titlefont
+		xcordinate = (MMITMainMidlet.GetScreenWidth() - titlefont
 				.stringWidth(mVendor)) / 2;
-		g.drawString(mVendor, xcordiante, ycordinate, 0);
+		g.drawString(mVendor, xcordinate, ycordinate, 0);
 
 		g.setColor(0x060705);
 
 		// Punch line
 
 		g.setFont(smallfont);
-		String puchline = "We develop what you think...";
+		String punchline = "We develop what you think...";
 
 		switch (MMITMainMidlet.GetScreenHeight()) {
 		case 320:
 
-			xcordiante = (MMITMainMidlet.GetScreenWidth() - smallfont
-					.stringWidth(puchline)) / 2;
-			xcordiante += 10;
+			xcordinate = (MMITMainMidlet.GetScreenWidth() - smallfont
+					.stringWidth(punchline)) / 2;
+			xcordinate += 10;
 
 			break;
 		case 400:
-			xcordiante = (MMITMainMidlet.GetScreenWidth() - smallfont
-					.stringWidth(puchline)) / 2;
-			xcordiante += 20;
+			xcordinate = (MMITMainMidlet.GetScreenWidth() - smallfont
+					.stringWidth(punchline)) / 2;
+			xcordinate += 20;
 
 			break;
 		case 640:
-			xcordiante = (MMITMainMidlet.GetScreenWidth() - smallfont
-					.stringWidth(puchline)) / 2;
-			xcordiante += 20;
+			xcordinate = (MMITMainMidlet.GetScreenWidth() - smallfont
+					.stringWidth(punchline)) / 2;
+			xcordinate += 20;
 			break;
 		}
 
 		ycordinate += mediumfont.getHeight();
 		g.setFont(smallfont);
 
-		g.drawString(puchline, xcordiante, ycordinate, 0);
+		g.drawString(punchline, xcordinate, ycordinate, 0);
 
-		xcordiante = getStringXPos("support@studio.example", smallfont);
+		xcordinate = getStringXPos("support@studio.example", smallfont);
 		ycordinate += smallfont.getHeight()
 				+ (MMITMainMidlet.GetScreenHeight() * 2) / 100;
 
 		g.setFont(smallfont1);
-		g.drawString("support@studio.example", xcordiante, ycordinate, 0);
+		g.drawString("support@studio.example", xcordinate, ycordinate, 0);
 
-		xcordiante = getStringXPos("http://www.studio.example", smallfont1);
-		g.drawString("http://www.studio.example", xcordiante, ycordinate
+		xcordinate = getStringXPos("http://www.studio.example", smallfont1);
+		g.drawString("http://www.studio.example", xcordinate, ycordinate
 				+ smallfont1.getHeight(), 0);
 
-		xcordiante = getStringXPos("copyright@2012-2013", smallfont1);
-		g.drawString("copyright@2012-2013", xcordiante, ycordinate
+		xcordinate = getStringXPos("copyright@2012-2013", smallfont1);
+		g.drawString("copyright@2012-2013", xcordinate, ycordinate
 				+ smallfont1.getHeight() * 2, 0);
 
-		xcordiante = getStringXPos("version : " + mMidletVersion, smallfont1);
-		g.drawString("version : " + mMidletVersion, xcordiante, ycordinate
+		xcordinate = getStringXPos("version : " + mMidletVersion, smallfont1);
+		g.drawString("version : " + mMidletVersion, xcordinate, ycordinate
 				+ smallfont1.getHeight() * 3, 0);
 
 		// Draw Title Image

@@ -25,7 +25,7 @@ public class AboutProductCanvas extends Canvas
     
     final int BUTTON_ID_EXIT = 1;
     
-    int mWidhtOfScreen;
+    int mWidthOfScreen;
     int mHeightOfScreen;
     Displayable mBackView;
 	
@@ -57,7 +57,7 @@ public class AboutProductCanvas extends Canvas
 
 	public AboutProductCanvas(String aImage, String aButtonNormal, String aButtonPressed , Displayable aBackView)
 	{
-	    mWidhtOfScreen = MMITMainMidlet.GetScreenWidth();
+	    mWidthOfScreen = MMITMainMidlet.GetScreenWidth();
 	    mHeightOfScreen = MMITMainMidlet.GetScreenHeight();
 	    mBackView = aBackView;
 		try
@@ -71,7 +71,7 @@ public class AboutProductCanvas extends Canvas
 		
 		// This position is replaced at line 78 once the button image width is known. For example,
 		// on a 240 pixel screen it gives 240 - 45 = 195.
-		int xcordinate = mWidhtOfScreen - ( (mWidhtOfScreen*19)/100 );
+		int xcordinate = mWidthOfScreen - ( (mWidthOfScreen*19)/100 );
 		int ycordinate = 10;
 		
 		mButtonExit = new ButtonClass(aButtonNormal, aButtonPressed, xcordinate, ycordinate, BUTTON_ID_EXIT, new IButtonInterface() 
@@ -85,7 +85,7 @@ public class AboutProductCanvas extends Canvas
 		
 		// Puts the button 5 pixels in from the right edge and 5 from the top, whatever its image
 		// width.
-		mButtonExit.SetCordinates(mWidhtOfScreen - (  mButtonExit.GetWidthOfImage() + 5 ), 5);
+		mButtonExit.SetCordinates(mWidthOfScreen - (  mButtonExit.GetWidthOfImage() + 5 ), 5);
 		
 		setFullScreenMode( true );
 	}
