@@ -57,8 +57,8 @@ public class FishClass implements Runnable {
 			// The x bounds end the loop once the fish has crossed the screen; y drifts only by ±1,
 			// so the y limits serve as a safety stop.
 			while (mCurrentXPos > -100 && mCurrentXPos < (480 + 20)
-					&& mCurrentYPos > -100 && mCurrentYPos < (240 + 0)) {
-				if (mIsFishDisturbed == true) {
+					&& mCurrentYPos > -100 && mCurrentYPos < 240) {
+				if (mIsFishDisturbed) {
 					// A tapped fish stops drifting and darts off ten pixels per tick until it is
 					// removed.
 					mCurrentXPos -= 10;
@@ -93,8 +93,8 @@ public class FishClass implements Runnable {
 		case 2: {
 			while (mCurrentXPos > (-100 - 20)
 					&& mCurrentXPos < (480 + 20)
-					&& mCurrentYPos > -100 && mCurrentYPos < (240 + 0)) {
-				if (mIsFishDisturbed == true) {
+					&& mCurrentYPos > -100 && mCurrentYPos < 240) {
+				if (mIsFishDisturbed) {
 					mCurrentXPos += 10;
 				} else {
 					mCurrentXPos++;

@@ -69,8 +69,6 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 	}
 
 	private void LoadButtons() {
-		int buttoncount = 4;
-		int ycordinateofmenu = 0;
 		for (int index = 0; index < BUTTON_COUNT; index++) {
 			// Positions form a 2x2 grid; index i loads gamemenu/menub(i+1).png and its "s" pressed
 			// image.

@@ -140,7 +140,7 @@ public class GridMenu extends GameCanvas implements IButtonInterface, IAudioMana
 			break;
 		case 4:
 			// The Help constructor puts its own form on the display; no reference is needed.
-			HelpClass mHelpClass = new HelpClass(HelpClass.str);
+			new HelpClass(HelpClass.str);
 			break;
 		case 5:
 			BannerStarterImpl.mAdsHandler.StartFullScreenAds();

@@ -95,7 +95,7 @@ HUMAN_WINS=Integer.parseInt(FileHandler.ReadData(HUMANWINS, "0"));
 COMPUTER_WINS=Integer.parseInt(FileHandler.ReadData(COMPUTERWINS, "0"));
 VIBRATION_STATUS=Integer.parseInt(FileHandler.ReadData(VIBRATIONSTATUS, "1"));
 SOUND_STATUS=Integer.parseInt(FileHandler.ReadData(SOUNDSTATUS, "1"));
-ButtonClass.mSoundOnStatus=(SOUND_STATUS==1?true:false);
+ButtonClass.mSoundOnStatus=(SOUND_STATUS==1);
 }
 public static void setSoundStatus(int soundstatus)
 {
@@ -234,8 +234,7 @@ public void close()
 	       //Give the txt file name
 	       configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 	       configHashTable.put("showAds", "true");
-	       VservManager  tempad= new VservManager(this,configHashTable);
-	       tempad.showAtEnd();
+	       new VservManager(this,configHashTable).showAtEnd();
 }
 void selectLabel()
 {
@@ -301,8 +300,7 @@ protected void startApp()
 	configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
 	configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
 	configHashTable.put("showAds", "true");
-	VservManager tempad = new VservManager(this,configHashTable);
-	tempad.showAtStart();
+	new VservManager(this,configHashTable).showAtStart();
 }
 
 }

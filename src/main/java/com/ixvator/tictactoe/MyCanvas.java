@@ -465,7 +465,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 			break;
 		}
 		// Any button other than open closes the extra menu and frees its images.
-		mButtonOpenStatus=buttonId==OPEN?true:false;
+		mButtonOpenStatus=buttonId==OPEN;
 		if(!mButtonOpenStatus)
 			unLoadExtraButton();
 		repaint();

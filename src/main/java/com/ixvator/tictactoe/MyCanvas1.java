@@ -217,12 +217,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 	 * about 4 times in 10.
 	 */
 	private void getCenterCheck() {
-		int j = 0;
-		try {
-			j = WEAKNESS / 10;
-
-		} catch (Exception e) {
-		}
+		int j = WEAKNESS / 10;
 		// A WEAKNESS of 100 or more clears every entry; a negative WEAKNESS sets them all.
 		for (int i = 0; i < 10; i++) {
 			CENTER_CHECK[i] = i < 10 - j ? 1 : 0;
@@ -847,7 +842,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 		}
 		// Any button other than OPEN closes the extra strip. That is why CLOSE needs no action of
 		// its own in the switch.
-		mButtonOpenStatus = buttonId == OPEN ? true : false;
+		mButtonOpenStatus = buttonId == OPEN;
 		if (!mButtonOpenStatus) {
 			unLoadExtraButton();
 		}

@@ -51,11 +51,7 @@ public class SplashScreenView extends GameCanvas implements IAudioManagerCallbac
         images[1] = MainMidlet.createImage(SPLASH_2);
         
     	
-        // These self-assignments have no effect; next and display stay null.
-        images = images;
         this.timeout = timeout;
-        next = next;
-        display = display;
         
         this.setFullScreenMode(true);
         // Always true here, since the array is created above with length 2.

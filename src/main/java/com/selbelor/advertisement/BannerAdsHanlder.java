@@ -24,7 +24,6 @@ import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.ContentConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.io.StreamConnection;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -240,7 +239,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
             connection = (StreamConnection) Connector.open("http://www.vendor.example/promo/j2me/providerv2/" + MMITMainMidlet.mServerId);
 
-            in = ((InputConnection) connection).openInputStream();
+            in = connection.openInputStream();
             int ch;
             while ((ch = in.read()) != -1) {
                 // Newlines are dropped so that a trailing line break does not count toward the
@@ -268,9 +267,6 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         }
 
         String str = buffer.toString();
-        int ChangeDuration = 30;
-        String defaultAdsProvider = "1";
-        boolean ShowAds = true;
         // The provider reply has a fixed shape. Character 0 picks the provider: 'v' for Vserv, 'i'
         // for InnerActive, '0' for none. Characters 1 and 2 give the refresh interval in seconds,
         // and an optional character 3 gives the number of toasts. For example, "i453" selects
@@ -293,14 +289,12 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                 mServerClientNo = 2;
 
                 System.out.println("Provider is inneractive");
-                mServerClientNo = 2;
 
             }
             System.out.println("server id" + MMITMainMidlet.mServerId);
             if (String.valueOf(ch).compareTo("0") == 0) {
                 mServerStatus = false;
                 System.out.println("Do not show advertisement");
-                ShowAds = false;
                  mServerClientNo=3;
 
 
@@ -316,8 +310,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                     maximumtoast = Integer.valueOf(toastcount);
                     System.out.println("Maximu Toast are" + maximumtoast);
                 }
-                int durationint = Integer.valueOf(duration);
-                mAdsChangeDuration = durationint;
+                mAdsChangeDuration = Integer.valueOf(duration);
             } catch (NumberFormatException ex) {
             }
             System.out.println("Duration = " + mAdsChangeDuration);
@@ -376,7 +369,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         ByteArrayOutputStream bStrm = null;
         Image im = null;
         try {
-            iStrm = ((InputConnection) connection).openDataInputStream();
+            iStrm = connection.openDataInputStream();
             // getLength() returns -1 when the server sends no content length. In that case the
             // stream is read byte by byte until its end.
             int length = (int) connection.getLength();
@@ -428,7 +421,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
             }
 
         }
-        return im == null ? null : im;
+        return im;
 
     }
 
@@ -630,7 +623,6 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
                             if (retImg != null) {
                                 System.out.println("ad is not null inneractivee");
-                                Image img = Image.createImage(retImg);
                                 // The old scaled image is dropped before gc() so its memory can be
                                 // reclaimed before the new scaled copy is allocated. The paint
                                 // thread draws it under the same lock.
@@ -638,11 +630,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                                     mInnerActiveImage = null;
                                     System.gc();
                                     mInnerActiveOriginal = retImg;
-                                    if (mInnerActiveOriginal.getHeight() < 45) {
-                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOriginal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
-                                    } else {
-                                        mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOriginal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
-                                    }
+                                    mInnerActiveImage = ImageScalingHandler.scaleImage(mInnerActiveOriginal, outer.mWidthOfScreen - outer.mValueToReduce, (outer.mHeightOfScreen * outer.mBannerAdsPercentage) / 100);
                                 }
                                 if (outer.mCallback != null) {
                                     outer.mCallback.BannerChangedNotification(true);
@@ -771,7 +759,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     public boolean IsAdsClicked(int aXcordi, int aYCordi, boolean mIsOnTop,
             boolean mIsBottom) {
 
-        if (BannerStarterImpl.mLaunchStatus == false) {
+        if (!BannerStarterImpl.mLaunchStatus) {
             return false;
         }
         boolean adsclickstatus = false;
@@ -857,12 +845,12 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                         mWidthOfScreen - mValueToReduce, height);
                 System.out.println("New Width Set");
                 if (aBottomAds) {
-                    mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
+                    mBottomAdsRectangle = new Rectangle(mValueXPos,
                             mHeightOfScreen - mInnerActiveImage.getHeight(),
                             mWidthOfScreen, mHeightOfScreen, false);
                 }
                 if (aTopAds) {
-                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0,
+                    mTopAdsRectangle = new Rectangle(mValueXPos, 0,
                             mWidthOfScreen, mInnerActiveImage.getHeight(),
                             false);
                 }
@@ -882,27 +870,27 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
             if (aTopAds) {
                 if (mTopAdsRectangle == null) {
-                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0,
+                    mTopAdsRectangle = new Rectangle(mValueXPos, 0,
                             mWidthOfScreen, mInnerActiveImage.getHeight(), false);
                 }
                 if (mXAdsCordinate != -1) {
                     g.drawImage(mInnerActiveImage, mXAdsCordinate, mYAdsCordinate, 0);
                 } else {
-                    g.drawImage(mInnerActiveImage, 0 + mValueXPos, 0, 0);
+                    g.drawImage(mInnerActiveImage, mValueXPos, 0, 0);
                 }
             }
             // The bottom banner is neither drawn nor clickable while a toast image is showing,
             // since both occupy the bottom of the screen.
             if (aBottomAds && !IsShowingToast()) {
                 if (mBottomAdsRectangle == null) {
-                    mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
+                    mBottomAdsRectangle = new Rectangle(mValueXPos,
                             mHeightOfScreen - mInnerActiveImage.getHeight(),
                             mWidthOfScreen, mHeightOfScreen, false);
                 }
                 if (mXAdsCordinate != -1) {
                     g.drawImage(mInnerActiveImage, mXAdsCordinate, mYAdsCordinate, 0);
                 } else {
-                    g.drawImage(mInnerActiveImage, 0 + mValueXPos,
+                    g.drawImage(mInnerActiveImage, mValueXPos,
                             mHeightOfScreen - mInnerActiveImage.getHeight(), 0);
                 }
             }
@@ -929,12 +917,12 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                         mWidthOfScreen - mValueToReduce, height);
 
                 if (aTopAds) {
-                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0,
+                    mTopAdsRectangle = new Rectangle(mValueXPos, 0,
                             mWidthOfScreen, mVservImage.getHeight(),
                             false);
                 }
                 if (aBottomAds) {
-                    mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
+                    mBottomAdsRectangle = new Rectangle(mValueXPos,
                             mHeightOfScreen - mVservImage.getHeight(),
                             mWidthOfScreen, mHeightOfScreen, false);
                 }
@@ -953,18 +941,18 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
             if (aTopAds) {
                 if (mTopAdsRectangle == null) {
-                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0, mWidthOfScreen,
+                    mTopAdsRectangle = new Rectangle(mValueXPos, 0, mWidthOfScreen,
                             mVservImage.getHeight(), false);
                 }
                 if (mXAdsCordinate != -1) {
                     g.drawImage(mVservImage, mXAdsCordinate, mYAdsCordinate, 0);
                 } else {
-                    g.drawImage(mVservImage, 0 + mValueXPos, 0, 0);
+                    g.drawImage(mVservImage, mValueXPos, 0, 0);
                 }
             }
             if (aBottomAds && !this.IsShowingToast()) {
                 if (mBottomAdsRectangle == null) {
-                    mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
+                    mBottomAdsRectangle = new Rectangle(mValueXPos,
                             mHeightOfScreen - mVservImage.getHeight(),
                             mWidthOfScreen, mHeightOfScreen, false);
                 }
@@ -972,7 +960,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                 if (mXAdsCordinate != -1) {
                     g.drawImage(mVservImage, mXAdsCordinate, mYAdsCordinate, 0);
                 } else {
-                    g.drawImage(mVservImage, 0 + mValueXPos, mHeightOfScreen
+                    g.drawImage(mVservImage, mValueXPos, mHeightOfScreen
                             - mVservImage.getHeight(), 0);
                 }
             }
@@ -992,7 +980,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
     public void DrawGraphics(Graphics g, boolean aTopAds, boolean aBottomAds,
             BannerChangeCallback aCallback, int aBannerHeightInPerct, int aXPos, int aYPos, boolean mCenter) {
-        if (BannerStarterImpl.mLaunchStatus == false) {
+        if (!BannerStarterImpl.mLaunchStatus) {
             return;
         }
         this.mISCenter = mCenter;
@@ -1046,7 +1034,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
     public void DrawGraphics(Graphics g, boolean aTopAds, boolean aBottomAds,
             BannerChangeCallback aCallback, int aBannerHeightInPerct) {
-        if (BannerStarterImpl.mLaunchStatus == false) {
+        if (!BannerStarterImpl.mLaunchStatus) {
             return;
         }
         // This overload always uses the default placement, clearing any custom position set by the
@@ -1202,12 +1190,12 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                         mWidthOfScreen - mValueToReduce, height);
                 System.out.println("New Width Set");
                 if (aBottomAds) {
-                    mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
+                    mBottomAdsRectangle = new Rectangle(mValueXPos,
                             mHeightOfScreen - mMMITBanner.getHeight(),
                             mWidthOfScreen, mHeightOfScreen, false);
                 }
                 if (aTopAds) {
-                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0,
+                    mTopAdsRectangle = new Rectangle(mValueXPos, 0,
                             mWidthOfScreen, mMMITBanner.getHeight(), false);
                 }
                 if (mCallback != null) {
@@ -1225,25 +1213,25 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
 
             if (aTopAds) {
                 if (mTopAdsRectangle == null) {
-                    mTopAdsRectangle = new Rectangle(0 + mValueXPos, 0, mWidthOfScreen,
+                    mTopAdsRectangle = new Rectangle(mValueXPos, 0, mWidthOfScreen,
                             mMMITBanner.getHeight(), false);
                 }
                 if (this.mXAdsCordinate != -1) {
                     g.drawImage(mMMITBanner, mXAdsCordinate, mYAdsCordinate, 0);
                 } else {
-                    g.drawImage(mMMITBanner, 0 + mValueXPos, 0, 0);
+                    g.drawImage(mMMITBanner, mValueXPos, 0, 0);
                 }
             }
             if (aBottomAds && !IsShowingToast()) {
                 if (mBottomAdsRectangle == null) {
-                    mBottomAdsRectangle = new Rectangle(0 + mValueXPos,
+                    mBottomAdsRectangle = new Rectangle(mValueXPos,
                             mHeightOfScreen - mMMITBanner.getHeight(),
                             mWidthOfScreen, mHeightOfScreen, false);
                 }
                 if (this.mXAdsCordinate != -1) {
                     g.drawImage(mMMITBanner, mXAdsCordinate, mYAdsCordinate, 0);
                 } else {
-                    g.drawImage(mMMITBanner, 0 + mValueXPos,
+                    g.drawImage(mMMITBanner, mValueXPos,
                             mHeightOfScreen - mMMITBanner.getHeight(), 0);
                 }
             }

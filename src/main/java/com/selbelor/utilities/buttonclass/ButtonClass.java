@@ -187,13 +187,8 @@ public class ButtonClass implements Runnable, IAudioManagerCallback {
 
 		/* Normal Button Image */
 
-		try {
-			mNormalImage = aNormalImage;
-			mPressedImage = aPressedImage;
-
-		} catch (Exception ex) {
-			ex.printStackTrace();
-		}
+		mNormalImage = aNormalImage;
+		mPressedImage = aPressedImage;
 
 		// Assigning Button Image
 		mButtonImage = mNormalImage;

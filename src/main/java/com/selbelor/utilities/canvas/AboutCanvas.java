@@ -202,7 +202,6 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 	 * discarded.
 	 */
 	int calculateCodeLength(Graphics g) {
-		g.getColor();
 		// Set background color
 		g.setColor(mBgColor);
 		// Fill background with color
@@ -304,7 +303,6 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 	}
 
 	protected void paint(Graphics g) {
-		g.getColor();
 		// Set background color
 		g.setColor(mBgColor);
 		// Fill background with color

@@ -73,7 +73,7 @@ public class AudioManager implements PlayerListener {
 			}
 		}
 		
-		if(execute == true)
+		if(execute)
 		{
 			stopAll();			
 			mFileToPlay = filename ;
@@ -142,7 +142,7 @@ public class AudioManager implements PlayerListener {
 			}
 		}
 		
-		if(execute == true)
+		if(execute)
 		{
 			stopAll();			
 			mFileToPlay = filename ;
