@@ -28,7 +28,7 @@ public class FishClass implements Runnable {
 		mMovementDirection = movementDirection;
 		mCallBack = callback;
 		switch (mMovementDirection) {
-		case 1: {
+		case LEFTWARD: {
 
 			// LEFTWARD starts off the right edge and moves left; RIGHTWARD starts at -100 and
 			// moves right.
@@ -39,7 +39,7 @@ public class FishClass implements Runnable {
 			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
 		}
 			break;
-		case 2: {
+		case RIGHTWARD: {
 			mCurrentXPos = -100;
 			mCurrentYPos = RandomNumberGenerator.GetRandomNumber(50, 140);
 			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
@@ -53,7 +53,7 @@ public class FishClass implements Runnable {
 
 	public void run() {
 		switch (mMovementDirection) {
-		case 1: {
+		case LEFTWARD: {
 			// The x bounds end the loop once the fish has crossed the screen; y drifts only by ±1,
 			// so the y limits serve as a safety stop.
 			while (mCurrentXPos > -100 && mCurrentXPos < (480 + 20)
@@ -90,7 +90,7 @@ public class FishClass implements Runnable {
 			}
 		}
 			break;
-		case 2: {
+		case RIGHTWARD: {
 			while (mCurrentXPos > (-100 - 20)
 					&& mCurrentXPos < (480 + 20)
 					&& mCurrentYPos > -100 && mCurrentYPos < 240) {

@@ -31,7 +31,7 @@ public class GameMenu extends GameCanvas implements IButtonInterface,
 	private final int MARGIN = 2 * MainMidlet.getScreenWidth() / 100;
 	int[] mButtonIdArray = new int[] { BUTTON_ID_PLAY, BUTTON_ID_RESUME,
 			BUTTON_ID_SETTING, BUTTON_ID_BACK };
-	ButtonClass[] mButtonsArray = new ButtonClass[4];
+	ButtonClass[] mButtonsArray = new ButtonClass[BUTTON_COUNT];
 	Image mBackground = null;
 	Image mBackBlack;
 	TimeHandler mTime = new TimeHandler();

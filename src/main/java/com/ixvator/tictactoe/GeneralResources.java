@@ -11,10 +11,10 @@ public class GeneralResources {
 	public static Image mImageZeroR = MainMidlet.createImage("general/0r.png");
 
 	/**
-	 * Three cells of Box.BOX_WIDTH and BOX_HEIGHT; change these together with those constants.
+	 * Three cells of Box.BOX_WIDTH and BOX_HEIGHT.
 	 */
-	public static int mGridImageWidth = 76 * 3;
-	public static int mGridImageHeight = 70 * 3;
+	public static int mGridImageWidth = Box.BOX_WIDTH * 3;
+	public static int mGridImageHeight = Box.BOX_HEIGHT * 3;
 
 	/**
 	 * Centres the grid on the screen; for example, a 480-wide screen gives (480-228)/2 = 126.
@@ -23,13 +23,14 @@ public class GeneralResources {
 	public static int mInitialY = (MainMidlet.getScreenHeight() - mGridImageHeight) / 2;
 	
 	/**
-	 * Cell origins in row order: the index is row*3 + column, with a step of 76 across and 70
+	 * Cell origins in row order: the index is row*3 + column, with a step of one cell across and
 	 * down.
 	 */
-	public static int[] xcordi = { mInitialX, mInitialX + 76, mInitialX + 152,
-		mInitialX, mInitialX + 76, mInitialX + 152, mInitialX,
-		mInitialX + 76, mInitialX + 152 };
-	public static int[] ycordi = { mInitialY, mInitialY, mInitialY, mInitialY + 70, mInitialY + 70,
-		mInitialY + 70, mInitialY + 140, mInitialY + 140, mInitialY + 140 };
+	public static int[] xcordi = { mInitialX, mInitialX + Box.BOX_WIDTH, mInitialX + 2 * Box.BOX_WIDTH,
+		mInitialX, mInitialX + Box.BOX_WIDTH, mInitialX + 2 * Box.BOX_WIDTH,
+		mInitialX, mInitialX + Box.BOX_WIDTH, mInitialX + 2 * Box.BOX_WIDTH };
+	public static int[] ycordi = { mInitialY, mInitialY, mInitialY,
+		mInitialY + Box.BOX_HEIGHT, mInitialY + Box.BOX_HEIGHT, mInitialY + Box.BOX_HEIGHT,
+		mInitialY + 2 * Box.BOX_HEIGHT, mInitialY + 2 * Box.BOX_HEIGHT, mInitialY + 2 * Box.BOX_HEIGHT };
 
 }

@@ -90,7 +90,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 				{
 					try
 					{
-						mFishVector.addElement(new FishClass(RandomNumberGenerator.GetRandomNumber(1, 2),MyCanvas.mThis));
+						mFishVector.addElement(new FishClass(RandomNumberGenerator.GetRandomNumber(FishClass.LEFTWARD, FishClass.RIGHTWARD),MyCanvas.mThis));
 						MainMidlet.sleepThread(10000);
 					}catch(Exception ex){}
 				}
@@ -171,7 +171,7 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
     		mBox[i]=new Box(i,GeneralResources.xcordi[i],GeneralResources.ycordi[i]);
     	mWinValue=-1;
     	Box.BOX_SELECTED = 0;
-    	Box.TURN=0;
+    	Box.TURN=Box.ZERO_VALUE;
     	mWinnerDecided=false;
     	// Every fourth finished game (the count passing 3) resets the count and opens a
     	// full-screen ad.
@@ -319,14 +319,14 @@ public class MyCanvas extends GameCanvas implements IButtonInterface,MCallForRep
 		// Only the box values 0 and 10 count as wins here.
 		switch (mWinValue) 
 		{
-			case 0:
+			case Box.ZERO_VALUE:
 				mWinnerDecided=true;
 				mPointerPressToTake=true;
 				startAlert("ooh","Alex won the game");
 				mImageWLD=MainMidlet.createImage("general/gameover.jpg");
 				break;
 	
-			case 10:
+			case Box.X_VALUE:
 				mWinnerDecided=true;
 				mPointerPressToTake=true;
 				startAlert("Ohh!","Sam Have won the game");

@@ -129,7 +129,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 				while (mTransparentThreadStatus) {
 					try {
 						mFishVector.addElement(new FishClass(RandomNumberGenerator
-								.GetRandomNumber(1, 2),mThis));
+								.GetRandomNumber(FishClass.LEFTWARD, FishClass.RIGHTWARD),mThis));
 						MainMidlet.sleepThread(10000);
 					} catch (Exception e) {
 					}
@@ -239,7 +239,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 		// Resets the shared Box counters together with the new boxes. The static fields persist
 		// across games otherwise.
 		Box.BOX_SELECTED = 0;
-		Box.TURN = 0;
+		Box.TURN = Box.ZERO_VALUE;
 		mWinnerDecided = false;
 		// After more than three finished games, the counter resets and a full-screen ad is
 		// started.
@@ -339,10 +339,10 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 				// Box values are 10 for the computer's cross and 0 for the user. These must match
 				// COMPUTER_SELECTED and the cases in checkWinValue.
 				MainMidlet.sleepThread(1000);
-				Box.TURN = 0;
+				Box.TURN = Box.ZERO_VALUE;
 				Box.BOX_SELECTED++;
 				mBox[temp].setImage(GeneralResources.mImageCross);
-				mBox[temp].setBoxValue(10);
+				mBox[temp].setBoxValue(Box.X_VALUE);
 				mComputerThinkImage = null;
 				checkForCompleteness();
 				repaint();
@@ -445,7 +445,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 
 	private void checkWinValue(int winValue, Graphics g) {
 		switch (mWinValue) {
-		case 0:
+		case Box.ZERO_VALUE:
 
 			mWinnerDecided = true;
 			mPointerPressToTake = true;
@@ -454,7 +454,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 			MainMidlet.setRecordStore(1);
 			break;
 
-		case 10:
+		case Box.X_VALUE:
 			mWinnerDecided = true;
 			mPointerPressToTake = true;
 			startAlert("Ohh", "Sam Have won the game");
@@ -626,7 +626,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 		// The centre is taken only when the drawn slot is marked and the centre box is still empty
 		// (-1). Otherwise a random free inner or outer cell is drawn from RANDOM_SELECTOR.
 		if (CENTER_CHECK[x] == 1 && mBox[CENTER_POS].getBoxValue() == -1) {
-			x = 4;
+			x = CENTER_POS;
 
 		} else {
 			getPosAvail();
@@ -635,10 +635,10 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 			x = RANDOM_SELECTOR[x];
 		}
 
-		Box.TURN = 0;
+		Box.TURN = Box.ZERO_VALUE;
 		Box.BOX_SELECTED++;
 		mBox[x].setImage(GeneralResources.mImageCross);
-		mBox[x].setBoxValue(10);
+		mBox[x].setBoxValue(Box.X_VALUE);
 		checkForCompleteness();
 
 	}

@@ -46,15 +46,15 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
          mBottomImage = BannerAdsHanlder.GetBottomImage();
     }
     /**
-     * Id 3 is the Skip button, which is half the image width and 40 px tall, so its highlight uses
-     * those sizes instead of the image's.
+     * BUTTON_ID_THIRD_RECT is the Skip button, which is half the image width and 40 px tall, so its
+     * highlight uses those sizes instead of the image's.
      */
     void DrawSelectionRect(Graphics g,int aXCordi,int aYCordi,Image aImage,int aControlId)
     {
       int color = g.getColor();
         g.setColor(0xfc0332);
       
-        if(mSelectionCounter == aControlId && mSelectionCounter != 3)
+        if(mSelectionCounter == aControlId && mSelectionCounter != BUTTON_ID_THIRD_RECT)
         {
             g.fillRoundRect(aXCordi-1, aYCordi-1, aImage.getWidth()+2, aImage.getHeight()+2, 1, 1);
         }
@@ -74,32 +74,32 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
         int ycordi = (MMITMainMidlet.GetScreenHeight() - totalheight)/2;
         g.fillRect(0, 0,MMITMainMidlet.GetScreenWidth(),MMITMainMidlet.GetScreenHeight());
         int xcordinate = (MMITMainMidlet.GetScreenWidth()-mUpperImage.getWidth())/2;
-        if(mSelectionCounter == 1)
+        if(mSelectionCounter == BUTTON_ID_FIRST_RECT)
         {
-            DrawSelectionRect(g,xcordinate,ycordi,mUpperImage,1);
+            DrawSelectionRect(g,xcordinate,ycordi,mUpperImage,BUTTON_ID_FIRST_RECT);
         }
         // Hit rectangles are rebuilt on every paint, so touches are tested against the last drawn
         // layout; before the first paint they are null.
-        mFirstRect = new Rectangle(  xcordinate,  ycordi,  xcordinate+  mUpperImage.getWidth(),  ycordi+  mUpperImage.getHeight(), false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, 1);
+        mFirstRect = new Rectangle(  xcordinate,  ycordi,  xcordinate+  mUpperImage.getWidth(),  ycordi+  mUpperImage.getHeight(), false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, BUTTON_ID_FIRST_RECT);
        int startpos = xcordinate;
         
         
         g.drawImage(mUpperImage, xcordinate, ycordi, 0);
         int ycordinate = ycordi + mUpperImage.getHeight() + 2;
         xcordinate = (MMITMainMidlet.GetScreenWidth()-mBottomImage.getWidth())/2;
-         if(mSelectionCounter == 2)
+         if(mSelectionCounter == BUTTON_ID_SECOND_RECT)
         {
-            DrawSelectionRect(g,xcordinate,ycordinate,mBottomImage,2);
+            DrawSelectionRect(g,xcordinate,ycordinate,mBottomImage,BUTTON_ID_SECOND_RECT);
         }
-        mSecondRect = new Rectangle(  xcordinate,  ycordinate,  xcordinate+  mBottomImage.getWidth(),  ycordinate+  mBottomImage.getHeight(), false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, 2);
+        mSecondRect = new Rectangle(  xcordinate,  ycordinate,  xcordinate+  mBottomImage.getWidth(),  ycordinate+  mBottomImage.getHeight(), false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, BUTTON_ID_SECOND_RECT);
 
         g.drawImage(mBottomImage,xcordinate,ycordinate,0);
        
         g.setColor(0xfa063a);
-        if(mSelectionCounter == 3)
+        if(mSelectionCounter == BUTTON_ID_THIRD_RECT)
             g.setColor(0x16fb05);
           // The Skip hit area covers the left half of the button row below the bottom image.
-          mThirdRect = new Rectangle(xcordinate,ycordinate + mBottomImage.getHeight()+2,xcordinate + mBottomImage.getWidth()/2,ycordinate + mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, 3);
+          mThirdRect = new Rectangle(xcordinate,ycordinate + mBottomImage.getHeight()+2,xcordinate + mBottomImage.getWidth()/2,ycordinate + mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, BUTTON_ID_THIRD_RECT);
         
         int skipbutton,skipbuttonx;
        
@@ -123,7 +123,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
         
         halfrect = mBottomImage.getWidth()/2;
         g.setColor(0xfa063a);
-        if(mSelectionCounter == 4)
+        if(mSelectionCounter == BUTTON_ID_BUY_RECT)
             g.setColor(0x16fb05);
          // The Stop Ads button starts 1 px past the left half, beside Skip.
          g.fillRoundRect(skipbuttonx + halfrect+1, skipbutton, mBottomImage.getWidth()/2, 40, 5, 5);
@@ -135,7 +135,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
          int buyxcordinate = skipbuttonx + halfrect+1 + textstartpos;
          // This hit area starts at the text, not the button's left edge, so taps on the left
          // padding miss.
-         mBuyRect = new Rectangle(buyxcordinate, textycordinate, buyxcordinate+  mBottomImage.getWidth()/2, ycordinate+  mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, 4);
+         mBuyRect = new Rectangle(buyxcordinate, textycordinate, buyxcordinate+  mBottomImage.getWidth()/2, ycordinate+  mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, BUTTON_ID_BUY_RECT);
          g.drawString(text, buyxcordinate, textycordinate, 0);
     }
      /**
@@ -147,27 +147,27 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
         switch(keyCode)
         {
             case KEY_CODE_SELECT :
-                if(mSelectionCounter == 3)
+                if(mSelectionCounter == BUTTON_ID_THIRD_RECT)
                    MMITMainMidlet.GetDisplay().setCurrent(mBackObject);
-                else if(mSelectionCounter  == 1)
+                else if(mSelectionCounter  == BUTTON_ID_FIRST_RECT)
                     BannerAdsHanlder.LaunchUpperAdvertisement();
-                else if(mSelectionCounter == 2)
+                else if(mSelectionCounter == BUTTON_ID_SECOND_RECT)
                     BannerAdsHanlder.LaunchBottomAdvertisement();
-                else if(mSelectionCounter == 4)
+                else if(mSelectionCounter == BUTTON_ID_BUY_RECT)
                     HandleBuyButton();
                 
                 repaint();      
             break;
             case KEY_CODE_DOWN :
-                    if(mSelectionCounter == 4)
-                     mSelectionCounter = 1;
+                    if(mSelectionCounter == BUTTON_ID_BUY_RECT)
+                     mSelectionCounter = BUTTON_ID_FIRST_RECT;
                     else
                         mSelectionCounter++;
                     repaint();
             break;
             case KEY_CODE_UP :
-                    if(mSelectionCounter == 1)
-                        mSelectionCounter = 4;
+                    if(mSelectionCounter == BUTTON_ID_FIRST_RECT)
+                        mSelectionCounter = BUTTON_ID_BUY_RECT;
                     else
                          mSelectionCounter--;
                     repaint();

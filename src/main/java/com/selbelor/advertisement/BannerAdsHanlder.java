@@ -458,7 +458,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
             // the Vserv request is used if it has been created.
             if (mIsInnerActive && worker != null) {
                 System.out.println("start ads fetuchin1");
-                worker.doTask(1);
+                worker.doTask(GET_BANNER_AD);
             } else if (vservAd != null) {
                 vservAd.requestAd();
             }
@@ -466,7 +466,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
     }
 
     /**
-     * The 2000 ms pause lets the new worker reach wait(). Without it, the doTask(3) below could
+     * The 2000 ms pause lets the new worker reach wait(). Without it, the doTask() below could
      * set mTask before run() starts, and run() would overwrite it with IDLE, losing the
      * interstitial.
      */
@@ -481,7 +481,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                 ex.printStackTrace();
             }
         }
-        worker.doTask(3);
+        worker.doTask(DISPLAY_INTERSTITIAL_AD);
     }
 
     void OpenBannerURL() {
@@ -546,7 +546,7 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
                 vservAd.handleAdAction();
             }
         } else if (mInnerActiveImage != null) {
-            worker.doTask(5);
+            worker.doTask(CLICK_THE_BANNER);
         } else if (mMMITBanner != null) {
             OpenBannerURL();
         }
