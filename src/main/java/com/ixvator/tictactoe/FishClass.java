@@ -17,10 +17,10 @@ public class FishClass implements Runnable {
 	boolean mElementToRemove;
 	boolean mIsFishDisturbed;
 	MCallForRepaint mCallBack;
-	private int mImageToUseCount;
+	private int mFishImageIndex;
 	private int mImageAnimationToUse;
 	private int mYMovement;
-	private int mYdir;
+	private int mDriftTicks;
 	boolean mBubbletoDraw;
 	public int mBubbleImageCount;
 
@@ -36,13 +36,13 @@ public class FishClass implements Runnable {
 			mCurrentYPos = RandomNumberGenerator.GetRandomNumber(50, 140);
 			// The random range picks a fish index inside the three-entry image rows, so the bounds
 			// must match FISH_COUNT and the frames per fish.
-			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
+			mFishImageIndex = RandomNumberGenerator.GetRandomNumber(0, 2);
 		}
 			break;
 		case RIGHTWARD: {
 			mCurrentXPos = -100;
 			mCurrentYPos = RandomNumberGenerator.GetRandomNumber(50, 140);
-			mImageToUseCount = RandomNumberGenerator.GetRandomNumber(0, 2);
+			mFishImageIndex = RandomNumberGenerator.GetRandomNumber(0, 2);
 		}
 			break;
 
@@ -68,11 +68,11 @@ public class FishClass implements Runnable {
 					mBubbleImageCount++;
 				}
 				mAnimationCount++;
-				mYdir++;
+				mDriftTicks++;
 				// Every 20 ticks the vertical drift flips, making a gentle wave, and the bubble
 				// toggles on or off with its frame count reset.
-				if (mYdir == 20) {
-					mYdir = 0;
+				if (mDriftTicks == 20) {
+					mDriftTicks = 0;
 					if (mYMovement < 0) {
 						mYMovement = 1;
 					} else {
@@ -102,9 +102,9 @@ public class FishClass implements Runnable {
 					mBubbleImageCount++;
 				}
 				mAnimationCount++;
-				mYdir++;
-				if (mYdir == 20) {
-					mYdir = 0;
+				mDriftTicks++;
+				if (mDriftTicks == 20) {
+					mDriftTicks = 0;
 					if (mYMovement < 0) {
 						mYMovement = 1;
 					} else {
@@ -132,12 +132,12 @@ public class FishClass implements Runnable {
 	public void paint(Graphics graphics) {
 		if (mMovementDirection == RIGHTWARD) {
 			graphics.drawImage(
-					GeneralImage.mFishImages[mImageToUseCount][mImageAnimationToUse],
+					GeneralImage.mFishImages[mFishImageIndex][mImageAnimationToUse],
 					mCurrentXPos, mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 
 		} else {
 			graphics.drawImage(
-					GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse],
+					GeneralImage.mFishReverseImages[mFishImageIndex][mImageAnimationToUse],
 					mCurrentXPos, mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 
 		}
@@ -149,7 +149,7 @@ public class FishClass implements Runnable {
 			}else{
 				// A right-moving fish shows its bubble near its front edge, 10 pixels inside its
 				// width.
-				graphics.drawImage(GeneralImage.mFishBubbleImages[mBubbleImageCount],(mCurrentXPos+GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse].getWidth()-10),
+				graphics.drawImage(GeneralImage.mFishBubbleImages[mBubbleImageCount],(mCurrentXPos+GeneralImage.mFishReverseImages[mFishImageIndex][mImageAnimationToUse].getWidth()-10),
 						mCurrentYPos, Graphics.TOP | Graphics.LEFT);
 			}
 		}
@@ -161,11 +161,11 @@ public class FishClass implements Runnable {
 		// height as the original.
 		if (x > mCurrentXPos
 				&& x < mCurrentXPos
-						+ GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse]
+						+ GeneralImage.mFishReverseImages[mFishImageIndex][mImageAnimationToUse]
 								.getWidth()
 				&& y > mCurrentYPos
 				&& y < mCurrentYPos
-						+ GeneralImage.mFishReverseImages[mImageToUseCount][mImageAnimationToUse]
+						+ GeneralImage.mFishReverseImages[mFishImageIndex][mImageAnimationToUse]
 								.getHeight()) {
 			mIsFishDisturbed = true;
 		}

@@ -101,11 +101,11 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
           // The Skip hit area covers the left half of the button row below the bottom image.
           mThirdRect = new Rectangle(xcordinate,ycordinate + mBottomImage.getHeight()+2,xcordinate + mBottomImage.getWidth()/2,ycordinate + mBottomImage.getHeight()+2+40, false, MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight(), this, BUTTON_ID_THIRD_RECT);
         
-        int skipbutton,skipbuttonx;
+        int skipbuttony,skipbuttonx;
        
-        skipbutton = ycordinate + mBottomImage.getHeight() + 2;
+        skipbuttony = ycordinate + mBottomImage.getHeight() + 2;
         skipbuttonx = xcordinate;
-        g.fillRoundRect(xcordinate, skipbutton, mBottomImage.getWidth()/2, 40, 5, 5);
+        g.fillRoundRect(xcordinate, skipbuttony, mBottomImage.getWidth()/2, 40, 5, 5);
         int halfrect = mBottomImage.getWidth()/2;
         g.setColor(0x305);
         String text = "Skip";
@@ -126,7 +126,7 @@ public class AdvertPopupCanvas extends Canvas implements IRectSelectedNotificati
         if(mSelectionCounter == BUTTON_ID_BUY_RECT)
             g.setColor(0x16fb05);
          // The Stop Ads button starts 1 px past the left half, beside Skip.
-         g.fillRoundRect(skipbuttonx + halfrect+1, skipbutton, mBottomImage.getWidth()/2, 40, 5, 5);
+         g.fillRoundRect(skipbuttonx + halfrect+1, skipbuttony, mBottomImage.getWidth()/2, 40, 5, 5);
          text = "Stop Ads";
          textw = font.stringWidth(text);
          int textstartpos = ( halfrect-textw )/2;

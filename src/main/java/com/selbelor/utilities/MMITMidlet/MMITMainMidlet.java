@@ -184,9 +184,9 @@ public class MMITMainMidlet  {
 
 		// On any load failure this returns null after printing a trace, so callers must handle a
 		// null image.
-		Image splashImage = null;
+		Image loadedImage = null;
 		try {
-			splashImage = Image.createImage("/res/" + image);
+			loadedImage = Image.createImage("/res/" + image);
 		} catch (Exception e) {
 			try {
 				throw new Exception("Invalid File Path" + image);
@@ -194,7 +194,7 @@ public class MMITMainMidlet  {
 				ex.printStackTrace();
 			}
 		}
-		return splashImage;
+		return loadedImage;
 	}
 
 	/**
@@ -221,12 +221,12 @@ public class MMITMainMidlet  {
 			}
 		}
 
-		Image splashImage = null;
+		Image loadedImage = null;
 		try {
-			splashImage = Image.createImage("/res/" + image);
+			loadedImage = Image.createImage("/res/" + image);
 			// Scaling happens inside the same try, so a failure in either the load or the scale
 			// yields null.
-			splashImage = ImageScalingHandler.scaleImage(splashImage, aWidth,
+			loadedImage = ImageScalingHandler.scaleImage(loadedImage, aWidth,
 					aHeight);
 
 		} catch (Exception e) {
@@ -236,7 +236,7 @@ public class MMITMainMidlet  {
 				ex.printStackTrace();
 			}
 		}
-		return splashImage;
+		return loadedImage;
 	}
 
 	/**

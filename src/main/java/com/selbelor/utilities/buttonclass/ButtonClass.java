@@ -238,15 +238,15 @@ public class ButtonClass implements Runnable, IAudioManagerCallback {
 
 	static Image loadImage(String image) {
 
-		Image splashImage = null;
+		Image loadedImage = null;
 		try {
-			splashImage = Image.createImage("/res/" + image);
+			loadedImage = Image.createImage("/res/" + image);
 
 		} catch (Exception e) {
 
 			System.out.println("Couldn't load image " + image + e.getMessage());
 		}
-		return splashImage;
+		return loadedImage;
 	}
 
 	/**

@@ -201,7 +201,7 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 	 * It returns the top offset that paint starts from, and the xcordinate values it computes are
 	 * discarded.
 	 */
-	int calculateCodeLength(Graphics g) {
+	int calculateTopOffset(Graphics g) {
 		// Set background color
 		g.setColor(mBgColor);
 		// Fill background with color
@@ -313,7 +313,7 @@ public class AboutCanvas extends Canvas implements IButtonInterface {
 		int ycordinate = 0;
 
 		// calculate buffer upper*Start y cordinate
-		ycordinate = calculateCodeLength(g);
+		ycordinate = calculateTopOffset(g);
 
 		// x Co-ordinate of the string
 		int xcordinate = (MMITMainMidlet.GetScreenWidth() - mAppIcon

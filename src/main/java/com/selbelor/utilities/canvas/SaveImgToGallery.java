@@ -29,7 +29,7 @@ public class SaveImgToGallery extends Form implements CommandListener,
 	Command CLEAR_COMMAND;
 	Displayable mDisplayable;
 	Display mDisplay;
-	String mPlayerName;
+	String mFileName;
 	Image mImage;
 	MIDlet mMidlet;
 	boolean mToBeUpdated;
@@ -80,11 +80,11 @@ public class SaveImgToGallery extends Form implements CommandListener,
 		// Commands are told apart by label, so the labels here must stay the same as the ones
 		// given in the constructor.
 		if (c.getLabel().equals("SAVE")) {
-			mPlayerName = tf.getString();
+			mFileName = tf.getString();
 
 			// An empty name shows an error alert and does not save. Text that is only spaces still
 			// passes this check.
-			if (mPlayerName.length() == 0) {
+			if (mFileName.length() == 0) {
 				mDisplay.setCurrent(new Alert("Error", "Invalid File Name",
 						null, AlertType.ERROR));
 
@@ -95,7 +95,7 @@ public class SaveImgToGallery extends Form implements CommandListener,
 				// after saving.
 				ImageSaveHandler file = new ImageSaveHandler(mDisplay,
 						mDisplayable);
-				file.saveImageToFile(mPlayerName, mImage);
+				file.saveImageToFile(mFileName, mImage);
 
 			}
 
