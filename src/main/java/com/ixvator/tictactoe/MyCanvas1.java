@@ -273,7 +273,7 @@ public class MyCanvas1 extends GameCanvas implements IButtonInterface,
 					repaint();
 					if (!checkForCompleteness() && Box.BOX_SELECTED < 9) {
 
-						// Computer Chance to Retalizate against User
+						// Computer Chance to Retaliate against User
 
 						startComputerThinkThread();
 					}

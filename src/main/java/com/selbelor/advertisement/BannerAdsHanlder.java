@@ -584,8 +584,8 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         int mTask;
         private final BannerAdsHanlder outer;
 
-        public Worker(BannerAdsHanlder hanlder) {
-            outer = hanlder;
+        public Worker(BannerAdsHanlder handler) {
+            outer = handler;
             terminated = false;
         }
 
@@ -1101,8 +1101,8 @@ public class BannerAdsHanlder implements InneractiveAdEventsListener,
         private Timer mTimer;
         private final BannerAdsHanlder outer;
 
-        TimeHandler(BannerAdsHanlder hanlder) {
-            outer = hanlder;
+        TimeHandler(BannerAdsHanlder handler) {
+            outer = handler;
             mTimer = null;
         }
 

@@ -132,13 +132,8 @@ public class MMITMainMidlet  {
 		// Set display
 		mMMITDisplay = aDisplay;
 
-		// setScreen already stores both sizes, so the two assignments below repeat the same
-		// values.
-		setScreen(aScreenWidth, aScreenHeight);
-
 		// Set Screen Width and Height
-		mHeightOfScreen = aScreenHeight;
-		mWidthOfScreen = aScreenWidth;
+		setScreen(aScreenWidth, aScreenHeight);
 	}
 
 	/**
